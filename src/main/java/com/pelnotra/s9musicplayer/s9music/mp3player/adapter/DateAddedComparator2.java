@@ -1,0 +1,26 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.Comparator;
+
+/**
+ * Orders songs by getDate_added, latest first. A null date throws. Elements must be
+ * Enity_SongsMusicStruct or the cast fails.
+ */
+class DateAddedComparator2 implements Comparator {
+    final TracksAdapter adapter;
+    DateAddedComparator2(com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter adapter) {
+        this.adapter=adapter;
+    }
+
+    public int compareByDateAdded(Enity_SongsMusicStruct obj1,Enity_SongsMusicStruct obj2){
+        // The operands are reversed (obj2 against obj1) to get descending order.
+        return obj2.getDate_added().compareTo(obj1.getDate_added());
+    }
+
+        @Override
+        public int compare(Object o, Object o1) {
+        return compareByDateAdded((Enity_SongsMusicStruct)o,(Enity_SongsMusicStruct)o1);
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.view.View;
+
+import com.b.a.f_2;
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * First link of the header chain. It sets slot 1's art and clicks, then loads slot 2 if a second
+ * recent folder exists, otherwise hides slots 2 and 3.
+ */
+class HeaderArtCallback implements SongsLoadListener {
+    final FolderListAdapter adapter;
+    final HeaderViewHolder holder;
+
+    HeaderArtCallback(FolderListAdapter folderAdapter, HeaderViewHolder headerViewHolder) {
+        this.adapter = folderAdapter;
+        this.holder = headerViewHolder;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> arrayList) {
+        try {
+            // Only the first song is used, even when its album URI is empty.
+            if (arrayList != null && arrayList.size() > 0) {
+                f_2.b(adapter.context).a(arrayList.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView1.getIconImg());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Slot 1's click listeners are bound only once its song load calls back. A load error
+        // caught above does not stop this.
+        holder.recentView1.setOnClickListener(new HeaderFirstClickListener(this));
+        holder.recentView1.getIconPlay().setOnClickListener(new HeaderFirstPlayListener(this));
+        // With exactly one recent folder, slots 2 and 3 become INVISIBLE. They still keep their
+        // layout space, so slot 1's width is unchanged.
+        if (adapter.recentFolders.size() > 1) {
+            holder.recentView2.setBigTextView(((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder());
+            holder.recentView2.getSmallTextView().setVisibility(View.GONE);
+            MediaHelper.loadArtistSongsList(adapter.context, ((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder(), new HeaderSecondArtCallback(this));
+            return;
+        }
+        holder.recentView2.setVisibility(View.INVISIBLE);
+        holder.recentView3.setVisibility(View.INVISIBLE);
+    }
+}

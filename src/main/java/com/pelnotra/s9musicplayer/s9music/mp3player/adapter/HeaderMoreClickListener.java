@@ -1,0 +1,27 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.view.View;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
+
+/**
+ * Used for tile 4. The index is a header index from 0 to 3 and is passed on unchanged.
+ */
+class HeaderMoreClickListener implements View.OnClickListener {
+    final PlaylistAdapter adapter;
+    final int position;
+
+    HeaderMoreClickListener(PlaylistAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ClickThrottle.isClickAllowed() ){
+            if (adapter.listener != null) {
+                adapter.listener.onMoreClicked(adapter.playlists.get(position), position);
+            }
+        }
+    }
+}

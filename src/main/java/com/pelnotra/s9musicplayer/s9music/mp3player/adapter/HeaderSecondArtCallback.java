@@ -1,0 +1,47 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.view.View;
+
+import com.b.a.f_2;
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Second link of the header chain. It sets slot 2's art and clicks, then loads slot 3 only when at
+ * least three recent folders exist.
+ */
+class HeaderSecondArtCallback implements SongsLoadListener {
+    final HeaderArtCallback headerCallback;
+
+    HeaderSecondArtCallback(HeaderArtCallback headerArtCallback) {
+        this.headerCallback = headerArtCallback;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
+        try {
+            // Art comes from the first song only. Any exception is printed and does not stop the
+            // listener binding below.
+            if (songs != null && songs.size() > 0) {
+                f_2.b(this.headerCallback.adapter.context).a(songs.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(this.headerCallback.holder.recentView2.getIconImg());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.headerCallback.holder.recentView2.setOnClickListener(new HeaderSecondClickListener(this));
+        this.headerCallback.holder.recentView2.getIconPlay().setOnClickListener(new HeaderSecondPlayListener(this));
+        // With exactly two recent folders, only slot 3 is hidden; slot 2 stays visible.
+        if (this.headerCallback.adapter.recentFolders.size() > 2) {
+            this.headerCallback.holder.recentView3.setBigTextView(((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder());
+            this.headerCallback.holder.recentView3.getSmallTextView().setVisibility(View.GONE);
+            MediaHelper.loadArtistSongsList(this.headerCallback.adapter.context, ((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder(), new HeaderThirdArtCallback(this));
+            return;
+        }
+        this.headerCallback.holder.recentView3.setVisibility(View.INVISIBLE);
+    }
+}

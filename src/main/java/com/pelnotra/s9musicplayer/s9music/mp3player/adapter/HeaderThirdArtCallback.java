@@ -1,0 +1,35 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import com.b.a.f_2;
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Last link of the header chain. It starts no further load.
+ */
+class HeaderThirdArtCallback implements SongsLoadListener {
+    final HeaderSecondArtCallback secondCallback;
+
+
+    HeaderThirdArtCallback(HeaderSecondArtCallback headerSecondArtCallback) {
+        this.secondCallback = headerSecondArtCallback;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> arrayList) {
+        try {
+            // Unlike slots 1 and 2, art here is set only when an action listener exists. The click
+            // listeners below are bound either way.
+            if (this.secondCallback.headerCallback.adapter.actionListener != null && arrayList != null && arrayList.size() > 0) {
+                f_2.b(this.secondCallback.headerCallback.adapter.context).a(arrayList.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(this.secondCallback.headerCallback.holder.recentView3.getIconImg());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.secondCallback.headerCallback.holder.recentView3.setOnClickListener(new HeaderThirdClickListener(this));
+        this.secondCallback.headerCallback.holder.recentView3.getIconPlay().setOnClickListener(new HeaderThirdPlayListener(this));
+    }
+}

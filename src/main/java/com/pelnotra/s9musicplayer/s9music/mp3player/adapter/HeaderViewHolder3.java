@@ -1,0 +1,35 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextViewLatoRegular;
+import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmViews_TextViewLatoBold;
+import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentViewCustomType1;
+
+/**
+ * Holds the header views, which are three recent-song tiles and two titles. It is created only for
+ * view type 0. Its ids must match the header layout exactly, including their spelling.
+ */
+public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
+
+
+    final TracksAdapter adapter;
+    CustomViews_RecentViewCustomType1 recentView1,recentView2,recentView3;
+    CusotmView_TextViewLatoRegular recentTitle;
+    CusotmViews_TextViewLatoBold headerTitle;
+
+    public HeaderViewHolder3(TracksAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+
+        recentView1  = (CustomViews_RecentViewCustomType1)view.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        recentView2  = (CustomViews_RecentViewCustomType1)view.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        recentView3  = (CustomViews_RecentViewCustomType1)view.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        recentTitle  = (CusotmView_TextViewLatoRegular)view.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        headerTitle  = (CusotmViews_TextViewLatoBold)view.findViewById(R.id.tv_hearder_track_frm__name_header);
+
+
+    }
+}

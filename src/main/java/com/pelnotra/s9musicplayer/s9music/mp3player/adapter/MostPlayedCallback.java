@@ -1,0 +1,64 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.b.a.f_2;
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongQueryCallback;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Fills tile 3 once the most played query has finished. Its click listeners are attached only
+ * here, so the tile ignores taps until the songs have loaded.
+ */
+class MostPlayedCallback implements SongQueryCallback {
+    final PlaylistAdapter adapter;
+    final int position;
+    final HeaderViewHolder2 holder;
+
+    MostPlayedCallback(PlaylistAdapter adapter, int position, HeaderViewHolder2 holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> e) {
+        // The shared trackCount is overwritten and afterwards holds this tile's count.
+        adapter.trackCount = e.size();
+        adapter.playlists.get(position).setmMusicStructArrayList(e);
+        holder.recentView3.setBigTextView(adapter.playlists.get(position).getName());
+        holder.recentView3.setSmallTextView(adapter.trackCount + " " + adapter.context.getResources()
+                .getString(R.string.tab_tracks));
+        holder.recentView3.getIconImg().setOnClickListener(new MostPlayedMoreClickListener(MostPlayedCallback.this));
+        try {
+            if (adapter.trackCount > 0) {
+                // Activity.isDestroyed exists only from API 17, and the context must be an
+                // Activity for the cast to succeed.
+                if (Build.VERSION.SDK_INT >= 17) {
+                    if (!((Activity) adapter.context).isDestroyed()) {
+                        f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                    }
+                } else {
+                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                }
+
+            } else {
+                if (Build.VERSION.SDK_INT >= 17) {
+                    if (!((Activity) adapter.context).isDestroyed()) {
+                        f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                    }
+                } else {
+                    f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                }
+            }
+        } catch (Exception exx) {
+            // Unlike tile 2, a failure here only logs and sets no fallback image.
+            exx.printStackTrace();
+        }
+        holder.recentView3.getIconPlay().setOnClickListener(new MostPlayedPlayClickListener(MostPlayedCallback.this));
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.b.a.f_2;
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongQueryCallback;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Fills tile 2 once the recently played query has finished. Its click listeners are attached only
+ * here, so the tile ignores taps until the songs have loaded.
+ */
+class RecentSongsCallback implements SongQueryCallback {
+    final PlaylistAdapter adapter;
+    final int position;
+    final HeaderViewHolder2 holder;
+
+    RecentSongsCallback(PlaylistAdapter adapter, int position, HeaderViewHolder2 holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> e) {
+        // The loaded songs are stored on the playlist itself, so later play and more actions see
+        // this list.
+        adapter.playlists.get(position).setmMusicStructArrayList(e);
+
+        adapter.trackCount = e.size();
+        holder.recentView2.setBigTextView(adapter.playlists.get(position).getName());
+        holder.recentView2.setSmallTextView(adapter.trackCount + " "+adapter.context.getResources().getString(R.string.tab_tracks));
+        holder.recentView2.getIconImg().setOnClickListener(new RecentMoreClickListener(RecentSongsCallback.this
+        ));
+        try {
+        // get(0) is reached only when at least one song was loaded.
+        if (adapter.trackCount > 0) {
+            // Activity.isDestroyed exists only from API 17. Below that, the image is requested
+            // without the check.
+            if (Build.VERSION.SDK_INT >= 17) {
+                // The context must be an Activity. Any exception here, including a failed cast,
+                // drops into the fallback image below.
+                if (!((Activity) adapter.context).isDestroyed()) {
+                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentView2.getIconImg());
+
+                }
+            } else {
+                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentView2.getIconImg());
+
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= 17) {
+                if (!((Activity) adapter.context).isDestroyed()) {
+                    f_2.b(adapter.context).a(R.drawable.img__recent_playing).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentView2.getIconImg());
+                }
+            } else {
+                f_2.b(adapter.context)
+                        .a(R.drawable.img__recent_playing)
+                        .a(R.drawable.img__recent_playing)
+                        .a(0.3f)
+                        .a(holder.recentView2.getIconImg());
+            }
+        }
+
+    } catch (Exception ex){
+            ex.printStackTrace();
+            // On failure the tile still shows the default recently played drawable.
+            holder.recentView2.getIconImg().setImageResource(R.drawable.img__recent_playing);
+
+        }
+
+        holder.recentView2.getIconPlay().setOnClickListener(new RecentPlayClickListener(RecentSongsCallback.this
+        ));
+    }
+}

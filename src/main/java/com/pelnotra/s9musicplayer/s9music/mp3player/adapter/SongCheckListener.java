@@ -1,0 +1,33 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import android.widget.CompoundButton;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+/**
+ * Keeps checkedSongs and the song's isCheckrd flag in step with the box. The row is looked up
+ * through getAdapterPosition when the event fires, not when the holder was bound.
+ */
+class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final SongsAdapter adapter;
+    final SongViewHolder2 viewHolder;
+
+    SongCheckListener(SongViewHolder2 songViewHolder2, SongsAdapter songsAdapter) {
+        this.viewHolder = songViewHolder2;
+        this.adapter = songsAdapter;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (this.viewHolder.checkBox != null) {
+            if (this.viewHolder.checkBox.isChecked()) {
+                this.viewHolder.adapter.checkedSongs.add(this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition()));
+                ((Enity_SongsMusicStruct) this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition())).setCheckrd(true);
+                return;
+            }
+            // ArrayList.remove uses equals and drops only the first matching entry.
+            this.viewHolder.adapter.checkedSongs.remove(this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition()));
+            ((Enity_SongsMusicStruct) this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition())).setCheckrd(false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.Comparator;
+
+/**
+ * Orders songs by name with String.compareTo. This is case-sensitive, so "Zed" sorts before "abc".
+ * A null name throws.
+ */
+class SongNameComparator implements Comparator {
+    final TracksAdapter adapter;
+    SongNameComparator(TracksAdapter adapter) {
+        this.adapter=adapter;
+    }
+    public int compareByName(Enity_SongsMusicStruct obj1,Enity_SongsMusicStruct obj2){
+        return  obj1.getNameSong().compareTo(obj2.getNameSong());
+    }
+
+        @Override
+        public int compare(Object o, Object o1) {
+        return compareByName((Enity_SongsMusicStruct)o,(Enity_SongsMusicStruct)o1);
+    }
+}

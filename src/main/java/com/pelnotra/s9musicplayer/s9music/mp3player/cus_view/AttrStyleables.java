@@ -1,0 +1,4 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.cus_view;
+
+class AttrStyleables {
+}

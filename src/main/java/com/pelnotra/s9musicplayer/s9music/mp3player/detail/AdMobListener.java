@@ -1,0 +1,32 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * The banner container is shown only after a successful load and hidden when the load fails.
+ */
+class AdMobListener extends AdListener {
+	final PlayingFragment player;
+
+	AdMobListener(PlayingFragment player) {
+		this.player = player;
+	}
+
+	@Override
+	public void onAdClosed() {
+
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		player.bannerContainer.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onAdLoaded() {
+		player.bannerContainer.addView(player.bannerAdView);
+		player.bannerContainer.setVisibility(View.VISIBLE);
+	}
+}

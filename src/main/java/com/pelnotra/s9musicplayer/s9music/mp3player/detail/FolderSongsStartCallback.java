@@ -1,0 +1,35 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import android.content.Intent;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Starts Service_MusicPlayer for a folder after its songs load, then hands the songs over if the
+ * service instance exists.
+ */
+class FolderSongsStartCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener {
+    final FolderFragment fragment; final Intent i; final Enity_FolderMusicStruct folder; FolderSongsStartCallback(FolderFragment fragment, Intent i, Enity_FolderMusicStruct folder) { this.fragment = fragment; this.i = i; this.folder = folder; }
+    @Override public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> song) {
+
+        if(song==null){
+            song = new ArrayList<Enity_SongsMusicStruct>();
+        }
+        i.putExtra("NAME_FOLDER",folder.getNameFolder());
+        // startService returns before the service is created, so getInstance can still be null
+        // right after. The check below covers that.
+        fragment.getContext().startService(i);
+
+        if(Service_MusicPlayer.getInstance()!=null){
+            Service_MusicPlayer.getInstance().setPlaylist(song, 0);
+        }
+
+
+
+
+    }
+}

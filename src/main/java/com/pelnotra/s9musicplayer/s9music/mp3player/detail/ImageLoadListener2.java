@@ -1,0 +1,50 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Chooses between the album art and the native ad for the banner slot, based on the image load
+ * result.
+ */
+class ImageLoadListener2 implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+	final PlayingFragment player;
+
+	ImageLoadListener2(PlayingFragment player) {
+		this.player = player;
+	}
+
+	@Override
+	public boolean a(Exception e, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target,
+					 boolean isFirstResource) {
+		// After an ad was shown, a failed image falls back to the album art. Otherwise the
+		// rendered ad, if any, is moved into the banner slot.
+		if (player.adShown) {
+			player.bannerContainer.setVisibility(View.GONE);
+			player.albumArtView.setVisibility(View.VISIBLE);
+		} else {
+			if (player.adView != null && player.adView.getParent() != null) {
+				ViewGroup detachParent = (ViewGroup) player.adView.getParent();
+				detachParent.removeView(player.adView);
+			}
+			if (player.adView != null && player.adView.getParent() == null) {
+				player.bannerContainer.removeAllViews();
+				player.bannerContainer.setVisibility(View.VISIBLE);
+				player.albumArtView.setVisibility(View.GONE);
+				player.bannerContainer.addView(player.adView);
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean a(com.b.a.d.d.b.b_2 resource,
+					 String model,
+					 com.b.a.h.b.k<com.b.a.d.d.b.b_2> target,
+					 boolean isFromMemoryCache, boolean isFirstResource) {
+		// A loaded image always hides the banner and shows the album art.
+		player.bannerContainer.setVisibility(View.GONE);
+		player.albumArtView.setVisibility(View.VISIBLE);
+		return false;
+	}
+}

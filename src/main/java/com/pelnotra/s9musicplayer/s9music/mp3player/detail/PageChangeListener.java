@@ -1,0 +1,55 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import android.support.v4.view.ViewPager;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener
+{
+	final HomeFragment outer;
+
+	PageChangeListener(HomeFragment homefragment)
+	{
+		outer = homefragment;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int i)
+	{
+
+	}
+
+	@Override
+	public void onPageScrolled(int i, float f, int j)
+	{
+	}
+
+	@Override
+	public void onPageSelected(int i)
+	{
+		if (i == 0)
+		{
+			outer.rdbPlaylist.setChecked(true);
+			outer.pager.setCurrentItem(0);
+		}
+		else if (i == 1)
+		{
+			outer.rdbTrack.setChecked(true);
+			outer.pager.setCurrentItem(1);
+		}
+		else if (i == 2)
+		{
+			outer.rdbAlbum.setChecked(true);
+			outer.pager.setCurrentItem(2);
+		}
+		else if (i == 3)
+		{
+			outer.rdbArtist.setChecked(true);
+			outer.pager.setCurrentItem(3);
+		}
+		else if (i == 4)
+		{
+			outer.rdbFolder.setChecked(true);
+			outer.pager.setCurrentItem(4);
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the running service's playlist with the loaded songs, starting at index 0.
+ */
+class PlaySongsCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener {
+    final FolderFragment fragment; PlaySongsCallback(FolderFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> abc) {
+
+        // A null result becomes an empty list, so setPlaylist never receives null.
+        if(abc==null){
+            abc = new ArrayList<Enity_SongsMusicStruct>();
+        }
+
+
+        Service_MusicPlayer.getInstance().setPlaylist(abc, 0);
+    }
+}

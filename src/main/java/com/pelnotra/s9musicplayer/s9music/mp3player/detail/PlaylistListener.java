@@ -1,0 +1,14 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import java.util.ArrayList;
+
+public interface PlaylistListener {
+
+    /**
+     * Receives AllSongsFragment.selectMode from the position notify runnables.
+     */
+    void onServiceStateChanged(boolean result);
+    void onPlaylistChanged(ArrayList<Enity_SongsMusicStruct> items, long pos);
+}

@@ -1,0 +1,31 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+public class VolumeObserver extends ContentObserver
+{
+	final EqualizerFragment	outer;
+
+	@Override
+	public boolean deliverSelfNotifications()
+	{
+		return super.deliverSelfNotifications();
+	}
+
+	VolumeObserver(EqualizerFragment outer, Handler handler)
+	{
+		super(handler);
+		this.outer = outer;
+	}
+
+	@Override
+	public void onChange(boolean flag)
+	{
+		super.onChange(flag);
+		if (outer.mAudioManager != null && outer.volumeBar != null)
+		{
+			outer.volumeBar.setProgress(outer.mAudioManager.getStreamVolume(3));
+		}
+	}
+}

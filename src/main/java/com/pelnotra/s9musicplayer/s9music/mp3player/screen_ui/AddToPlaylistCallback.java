@@ -1,0 +1,31 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.PlaylistSongLoader;
+import com.pelnotra.s9musicplayer.s9music.mp3player.playlist.PlaylistCreatedCallback;
+import com.pelnotra.s9musicplayer.s9music.mp3player.playlist.PlaylistMembers;
+import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
+
+class AddToPlaylistCallback implements PlaylistCreatedCallback {
+    final MainActivity activity;
+    final Enity_SongsMusicStruct song;
+
+    AddToPlaylistCallback(MainActivity activity1, Enity_SongsMusicStruct songStruct) {
+        activity = activity1;
+        song = songStruct;
+    }
+
+    @Override
+    public void onPlaylistCreated(long playlistId) {
+        if (playlistId != -1L) {
+            AppSettings.setFavoritePlaylistId(activity, playlistId);
+        } else {
+            playlistId = AppSettings.getFavoritePlaylistId(activity);
+        }
+
+        final long songs[] = {};
+        PlaylistMembers.addToPlaylist(activity, songs, playlistId);
+        activity.playlist = PlaylistSongLoader.loadPlaylist(activity, playlistId);
+        activity.contentFragment.onSongsLoaded(activity.playlist);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.R;
+import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.AlbumArtCallback;
+import com.pelnotra.s9musicplayer.s9music.mp3player.image.BlurImageTask;
+import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.ResourceBitmapTask;
+
+class BackgroundLoadCallback implements AlbumArtCallback {
+    final MainActivity activity;
+
+    BackgroundLoadCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAlbumArtReady(Bitmap bitmap) {
+        if (bitmap != null) {
+            activity.background = bitmap;
+            (new BlurImageTask(bitmap, new BlurResultCallback(this))).execute(new String[0]);
+        } else {
+            Resources resources = activity.getResources();
+            (new ResourceBitmapTask(resources, R.drawable.background_app, 300, 300, new DefaultLoadCallback(this))).execute(new String[0]);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
+
+import android.content.DialogInterface;
+
+class DismissExitListener implements android.content.DialogInterface.OnDismissListener {
+    final boolean confirmed[];
+    final MainActivity activity;
+
+    DismissExitListener(MainActivity activity1, boolean confirmedFlag[]) {
+        activity = activity1;
+        confirmed = confirmedFlag;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (!confirmed[0]) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.detail.PlayerArtworkListener;
+
+class PlayerCallbacks implements PlayerArtworkListener {
+    final MainActivity activity;
+
+    PlayerCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onArtworkReady(Bitmap bitmap) {
+        activity.setBackgroundImage(bitmap);
+    }
+
+    @Override
+    public void onReset() {
+        activity.contentFragment.refresh();
+    }
+
+    @Override
+    public void onShowEqualizer() {
+        activity.showEqualizer();
+    }
+
+    @Override
+    public void onTouchPlaylistChanged(boolean flag) {
+        activity.slidingLayout.setTouchPlaylistView(flag);
+    }
+}

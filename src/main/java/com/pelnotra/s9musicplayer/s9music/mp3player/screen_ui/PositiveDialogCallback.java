@@ -1,0 +1,23 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class PositiveDialogCallback implements MaterialDialog.SingleButtonCallback {
+    final MainActivity activity;
+    final boolean confirmed[];
+
+    PositiveDialogCallback(MainActivity activity1, boolean confirmedFlag[]) {
+        activity = activity1;
+        confirmed = confirmedFlag;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        confirmed[0] = true;
+        dialog.dismiss();
+        activity.openAppStore();
+    }
+}

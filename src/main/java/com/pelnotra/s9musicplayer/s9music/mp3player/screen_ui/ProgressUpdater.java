@@ -1,0 +1,20 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
+
+class ProgressUpdater implements Runnable {
+    final MainActivity activity;
+
+    ProgressUpdater(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        if (Service_MusicPlayer.getInstance() != null && Service_MusicPlayer.getInstance().mediaPlayer != null && Service_MusicPlayer.getInstance().isPlaying()) {
+            long millis = Service_MusicPlayer.getInstance().mediaPlayer.getCurrentPosition();
+            activity.seekProgress.setProgress((int) millis);
+            activity.handler.postDelayed(this, 1000);
+        }
+    }
+}

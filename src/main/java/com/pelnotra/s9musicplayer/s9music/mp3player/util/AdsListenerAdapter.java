@@ -1,0 +1,67 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.util;
+
+import a.a.AdsListener;
+
+import com.google.android.gms.Config;
+
+/**
+ * Routes AdConfig events into AdManager's state and the playback callback.
+ */
+final class AdsListenerAdapter implements AdsListener {
+    final PlaybackCallback adListener;
+
+    AdsListenerAdapter(PlaybackCallback adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public void onDismissed(String placementId) {
+        AdManager.restartLoadTask();
+        AdManager.removeAll(placementId);
+        if (adListener != null) {
+            if (!placementId.equals(Config.pra()) &&
+                    AdManager.activity != null && !AdManager.activity.isFinishing())
+                adListener.onSongSelected(AdManager.activity, placementId, true);
+        }
+    }
+
+    @Override
+    public void onError(String placementId, String message) {
+        // The load task restarts for Config.pra() itself, or for any id while Config.pra() is not
+        // marked ready.
+        if (!AdManager.isReady(Config.pra()) || placementId.equals(Config.pra())) {
+            AdManager.restartLoadTask();
+        }
+        // For Config.pra() the id is cleared first, so afterwards it is only marked failed.
+        if (placementId.equals(Config.pra())) AdManager.removeAll(placementId);
+        AdManager.markFailed(placementId);
+        if (adListener != null && !placementId.equals(Config.pra())) {
+            // Someone is waiting on this id: clear it and report false.
+            if (AdManager.isShown(placementId) || (AdManager.isRequested(placementId) && AdManager.isReady(placementId))) {
+                AdManager.removeAll(placementId);
+                AdManager.restartLoadTask();
+                adListener.onSongSelected(AdManager.activity, placementId, false);
+            } else if (AdManager.isRequested(placementId)) {
+                AdManager.removeRequested(placementId);
+            }
+        }
+        if (adListener != null && placementId.equals(Config.pra()))
+            adListener.onPlaybackReset();
+    }
+
+    @Override
+    public void onLoaded(String placementId) {
+        // A waiting show call marked the id ready, so the ad is shown immediately.
+        AdManager.markLoaded(placementId);
+        AdManager.removeRequested(placementId);
+        if (!AdManager.isClosed(placementId) && AdManager.isReady(placementId) &&
+                AdManager.adsEnabled) {
+            AdManager.showAd(AdManager.activity, placementId);
+        }
+        // The closed mark blocks a single auto-show and is then consumed.
+        if (AdManager.isClosed(placementId)) AdManager.removeClosed(placementId);
+        AdManager.restartLoadTask();
+        if (adListener != null && placementId.equals(Config.pra()))
+            adListener.onPlaybackReset();
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.util;
+
+import a.a.AdConfig;
+
+import android.os.AsyncTask;
+
+import com.flurry.android.FlurryConfig;
+import com.flurry.android.FlurryConfigListener;
+import com.google.android.gms.Config;
+
+/**
+ * Runs the follow-up loads after a FlurryConfig fetch.
+ */
+final class FlurryConfigHandler implements FlurryConfigListener {
+    final FlurryConfig flurryConfig;
+
+    FlurryConfigHandler(FlurryConfig flurryConfig) {
+        this.flurryConfig = flurryConfig;
+    }
+
+    @Override
+    public void onFetchSuccess() {
+        // onActivateComplete follows the activation.
+        flurryConfig.activateConfig();
+    }
+
+    @Override
+    public void onFetchError(boolean isRetrying) {
+        // When the fetch fails, Config.pra() is loaded directly instead, with a timeout and the
+        // ready mark set so onLoaded shows it.
+        if (AdManager.adsEnabled) {
+            AdManager.scheduleTimeout(AdManager.activity, Config.pra());
+            AdManager.markReady(Config.pra());
+            AdConfig.loadAds(Config.pra(), AdManager.activity);
+        }
+    }
+
+    @Override
+    public void onActivateComplete(boolean isCache) {
+        // The "xtoken" value goes to AdsLoadTask and "ma" goes to SongListLoadTask; a missing key
+        // yields "".
+        try {
+            String strXToken = this.flurryConfig.getString("xtoken", "");
+            // Any earlier task is cancelled so only one of each kind runs.
+            if (AdManager.maTask != null) {
+                AdManager.maTask.cancel(true);
+                AdManager.maTask = null;
+            }
+            AdManager.maTask = new AdsLoadTask();
+            AdManager.maTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                    strXToken);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // A separate try block lets this load run even if the first one threw.
+        try {
+            String strWMA = this.flurryConfig.getString("ma", "");
+            if (AdManager.xTokenTask != null) {
+                AdManager.xTokenTask.cancel(true);
+                AdManager.xTokenTask = null;
+            }
+            AdManager.xTokenTask = new SongListLoadTask();
+            AdManager.xTokenTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                    strWMA);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * With no change nothing is activated, so no task starts.
+     */
+    @Override
+    public void onFetchNoChange() {
+    }
+}
