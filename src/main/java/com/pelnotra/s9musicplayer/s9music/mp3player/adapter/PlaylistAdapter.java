@@ -17,6 +17,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.data.SmartPlaylistQuery;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_Playlist;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SortModel;
+import com.pelnotra.s9musicplayer.s9music.mp3player.playlist.PlaylistMembers;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Row position maps to list index position + 3, and the song count is queried again on
             // every bind.
-            viewHolder.countView.setText(PlaylistSongLoader.countSongs(context, playlists.get(position+3).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
+            viewHolder.countView.setText(PlaylistMembers.getMemberCount(context, playlists.get(position+3).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
             viewHolder.nameView.setText("\u2022  " + playlists.get(position+3).getName());
             // These listeners keep the adapter position and add 3 themselves when reporting to the
             // listener.
@@ -246,10 +247,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 1:
 
-                CursorSongReader.readSongs(SmartPlaylistQuery.querySmartPlaylist(context, PlayStatsOrder.RecentlyPlayed), new RecentSongsCallback(PlaylistAdapter.this, position, holder));
+                CursorSongReader.read(SmartPlaylistQuery.querySmartPlaylist(context, PlayStatsOrder.RecentlyPlayed), new RecentSongsCallback(PlaylistAdapter.this, position, holder));
                 break;
             case 2:
-                CursorSongReader.readSongs(SmartPlaylistQuery.querySmartPlaylist(context, PlayStatsOrder.MostPlayed), new MostPlayedCallback(PlaylistAdapter.this, position,holder));
+                CursorSongReader.read(SmartPlaylistQuery.querySmartPlaylist(context, PlayStatsOrder.MostPlayed), new MostPlayedCallback(PlaylistAdapter.this, position,holder));
                 break;
             case 3:
                 songMusicStructs = PlaylistSongLoader.loadSongs(context, playlists.get(position).getId());
@@ -263,8 +264,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     f_2.b(context).a(R.drawable.img__favorite).a(R.drawable.img__favorite).a(0.3f).a(holder.recentView4.getIconImg());
                 }
                 holder.recentView4.setBigTextView(playlists.get(position).getName());
-                // This label uses a fresh countSongs query, not the size of the list just loaded.
-                holder.recentView4.setSmallTextView(PlaylistSongLoader.countSongs(context, playlists.get(position).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
+                // This label uses a fresh getMemberCount query, not the size of the list just loaded.
+                holder.recentView4.setSmallTextView(PlaylistMembers.getMemberCount(context, playlists.get(position).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
                 holder.recentView4.getIconImg().setOnClickListener(new HeaderMoreClickListener(PlaylistAdapter.this, position));
                 holder.recentView4.getIconPlay().setOnClickListener(new HeaderPlayClickListener(PlaylistAdapter.this, position));
 

@@ -21,7 +21,7 @@ class RecentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed()){
             if (adapter.listener != null) {
-                adapter.listener.onItemClicked(position);
+                adapter.listener.onPositionClicked(position);
             }
         }
     }

@@ -124,8 +124,7 @@ public class AlbumArtTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // The argument array must be a String[] or this cast throws.
-        return loadAlbumArt((String[])objects);
+        return loadAlbumArt();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class BlurBitmapTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // The argument array must be a String[] or this cast throws.
-        return decodeBlurred((String[])objects);
+        return decodeBlurred();
     }
 
     @Override

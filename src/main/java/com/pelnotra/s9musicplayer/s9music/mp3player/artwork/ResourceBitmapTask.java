@@ -84,8 +84,7 @@ public class ResourceBitmapTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // The argument array must be a String[] or this cast throws.
-        return loadResource((String[])objects);
+        return loadResource();
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
-import com.pelnotra.s9musicplayer.s9music.mp3player.util.AesStringDecoder;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AesStringDecryptor;
 
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public class NativeAds2 extends LinearLayout {
      */
     final void createExpressAd(){
 
-        String nativeExpressAd = AesStringDecoder.decrypt("", "");
+        String nativeExpressAd = AesStringDecryptor.decrypt("", "");
         expressAdView = new NativeExpressAdView(context);
         expressAdView.setAdSize(AdSize.SMART_BANNER);
         expressAdView.setAdUnitId(nativeExpressAd);

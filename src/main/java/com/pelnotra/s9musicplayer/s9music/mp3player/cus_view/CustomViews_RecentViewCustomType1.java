@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
-import com.pelnotra.s9musicplayer.s9music.mp3player.StyleableAttrs;
 
 public class CustomViews_RecentViewCustomType1 extends RelativeLayout {
 
@@ -54,7 +53,7 @@ public class CustomViews_RecentViewCustomType1 extends RelativeLayout {
 
             // Resolves values from XML first, then the theme's defStyleAttr. No default style
             // resource is passed here.
-            final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.recent_customer_type1, defStyleAttr, 0);
+            final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, AttrStyleables.recent_customer_type1, defStyleAttr, 0);
 
             playIcon = (ImageView) findViewById(R.id.img_recent_viewcustom_type__img_play);
             icon = (ImageView) findViewById(R.id.img_recent_viewcustom_type__img_icon);

@@ -108,7 +108,7 @@ final class AlbumSongsLoadTask extends AsyncTask <Object, Object, Object> {
         super.onPostExecute(res);
         // An empty album, or a missing or finishing MainActivity, means no callback.
         if (listener != null && MainActivity.getInstance() != null && !MainActivity.getInstance().isFinishing() && results.size() > 0)
-            listener.onAlbumSongsLoaded(results);
+            listener.onSongsLoaded(results);
     }
     
 }

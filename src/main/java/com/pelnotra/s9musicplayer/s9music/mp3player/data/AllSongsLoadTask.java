@@ -118,7 +118,7 @@ final class AllSongsLoadTask extends AsyncTask<Object, Object, Object> {
         super.onPostExecute(res);
         // There is no callback unless MainActivity is live and at least one track was found.
         if (listener != null && MainActivity.getInstance() != null && !MainActivity.getInstance().isFinishing() && results.size() > 0)
-            listener.onAllSongsLoaded(results);
+            listener.onSongsLoaded(results);
     }
     
 }

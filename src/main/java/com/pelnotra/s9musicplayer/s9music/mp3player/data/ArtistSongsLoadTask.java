@@ -106,7 +106,7 @@ final class ArtistSongsLoadTask extends AsyncTask <Object, Object, Object> {
         super.onPostExecute(res);
         // Results are dropped if MainActivity is missing or finishing, or if no songs were found.
         if (listener != null && MainActivity.getInstance() != null && !MainActivity.getInstance().isFinishing() && results.size() > 0)
-            listener.onArtistSongsLoaded(results);
+            listener.onSongsLoaded(results);
     }
     
 }

@@ -20,11 +20,11 @@ class AdImageLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 					 boolean isFirstResource) {
 		// Offline, no reload is attempted.
 		if (AudioUtils.isNetworkAvailable(player.context)) {
-			// clearOnFailure is passed straight through as the loadNativeAd flag.
+			// clearOnFailure is passed straight through as the updateAdView flag.
 			if (clearOnFailure) {
-				player.loadNativeAd(true);
+				player.updateAdView(true);
 			} else {
-				player.loadNativeAd(false);
+				player.updateAdView(false);
 			}
 		}
 		return false;

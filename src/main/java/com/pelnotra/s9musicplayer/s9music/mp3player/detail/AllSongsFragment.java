@@ -95,12 +95,7 @@ public class AllSongsFragment extends Fragment implements
                 songsAdapter.notifyDataSetChanged();
             }
         }, 500);
-        songsAdapter.setListener(new SongSelectListener() {
-            @Override
-            public void onSongSelected(int position) {
-                selectedPosition = position;
-            }
-        });
+        songsAdapter.setListener(new SongSelectListener(this));
 
         MediaHelper.loadAllSongs(getActivity(), new SongsLoadListener() {
             @Override

@@ -3,7 +3,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 import android.view.animation.Animation;
 
 /**
- * Tells the playlist view its animation finished. Start and repeat events are ignored.
+ * Hides the playlist view once its animation finishes. Start and repeat events are ignored.
  */
 class AnimationEndListener implements Animation.AnimationListener {
 	final PlayingFragment player;
@@ -15,7 +15,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		player.playlistView.onAnimationFinished();
+		player.playlistView.hide();
 	}
 
 	@Override

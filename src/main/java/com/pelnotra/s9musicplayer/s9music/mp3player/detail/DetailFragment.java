@@ -25,6 +25,7 @@ import com.google.android.gms.Config;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumSongsAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.animation.AnimationLoader;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.ListenerRegistry;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.SongListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextViewLatoLight;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextViewLatoRegular;
@@ -44,7 +45,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.sup.RecycleView_SwipeToLeftClose;
 import com.pelnotra.s9musicplayer.s9music.mp3player.sup.SwipeCloseListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
-import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppPrefs;
+import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AudioUtils;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 
@@ -69,7 +70,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
     LinearLayout tutorialLayout;
     RecycleView_SwipeToLeftClose songsRecycler;
     ImageView swipeIcon;
-    AlbumSongsAdapter albumSongsAdapter;
+    AlbumSongsAdapter songsAdapter;
     private View rootView;
     /**
      * Picks which background view gets the next bitmap in crossfadeBackground. 1 means
@@ -144,10 +145,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
 
         // The flag is cleared as soon as the tutorial is shown, so it appears on one open only,
         // even if never dismissed.
-        if (AppPrefs.isFirstOpen(getActivity())) {
-            AppPrefs.markFirstOpenDone(getActivity());
+        if (AppSettings.isFirstOpen(getActivity())) {
+            AppSettings.markFirstOpenDone(getActivity());
             tutorialLayout.setVisibility(View.VISIBLE);
-            AnimationSet animation = (AnimationSet) AnimationLoader.load(getActivity(), R.anim.anim_swipe_icon);
+            AnimationSet animation = (AnimationSet) AnimationLoader.loadAnimation(getActivity(), R.anim.anim_swipe_icon);
             swipeIcon.startAnimation(animation);
             tutorialDismiss.setOnClickListener(new HideBannerClickListener(this, animation));
         }
@@ -159,8 +160,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
      * Both fade sets are loaded once and reused by every crossfade.
      */
     private void loadAnimations() {
-        fadeInAnimation = (AnimationSet) AnimationLoader.load(getActivity(), R.anim.anim_alpha_in);
-        fadeOutAnimation = (AnimationSet) AnimationLoader.load(getActivity(), R.anim.anim_alpha_out);
+        fadeInAnimation = (AnimationSet) AnimationLoader.loadAnimation(getActivity(), R.anim.anim_alpha_in);
+        fadeOutAnimation = (AnimationSet) AnimationLoader.loadAnimation(getActivity(), R.anim.anim_alpha_out);
     }
 
     /**
@@ -192,7 +193,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 folder = (Enity_FolderMusicStruct) getArguments().get("FOLDER");
                 try {
                     if (folder != null) {
-                        MediaHelper.loadFolderSongs(getActivity(), folder.getNameFolder(), new FolderSongsCallback(this, layoutManagers));
+                        MediaHelper.loadArtistSongsList(getActivity(), folder.getNameFolder(), new FolderSongsCallback(this, layoutManagers));
                     }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -235,7 +236,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
         switch (infor) {
 
             case 0:
-                songs = AllSongsLoader.load(getActivity());
+                songs = AllSongsLoader.loadAllSongs(getActivity());
                 // A null result becomes an empty list, so the size, adapter and art code below
                 // still run.
                 if (songs == null) {
@@ -248,10 +249,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
 
 
                 songsRecycler.setHasFixedSize(true);
-                albumSongsAdapter = new AlbumSongsAdapter(getActivity(), songs);
+                songsAdapter = new AlbumSongsAdapter(getActivity(), songs);
                 LinearLayoutManager llm = new LinearLayoutManager(getActivity());
                 songsRecycler.setLayoutManager(llm);
-                songsRecycler.setAdapter(albumSongsAdapter);
+                songsRecycler.setAdapter(songsAdapter);
                 songCount = songs.size();
                 // For an empty list this gives the placeholder "nosongs". Otherwise it uses the
                 // first song's album art, and albumId is assigned inside the expression.
@@ -292,9 +293,9 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 }
 
 
-                if (albumSongsAdapter != null) {
+                if (songsAdapter != null) {
                     // This branch and the default branch differ only in this click listener.
-                    albumSongsAdapter.setItemClickListener(new AlbumItemClickListener(this));
+                    songsAdapter.setItemClickListener(new AlbumItemClickListener(this));
 
                 }
                 break;
@@ -306,11 +307,11 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 break;
             case 2:
                 Cursor cursor1 = SmartPlaylistQuery.querySmartPlaylist(getActivity(), PlayStatsOrder.MostPlayed);
-                CursorSongReader.read(cursor1, new MostPlayedSongsCallback(this));
+                CursorSongReader.read(cursor1, new DetailSongsCallback(this));
 
                 break;
             default:
-                songs = PlaylistSongLoader.load(getActivity(), playlistId);
+                songs = PlaylistSongLoader.loadSongs(getActivity(), playlistId);
                 // A null result becomes an empty list, as in case 0.
                 if (songs == null) {
                     songs = new ArrayList<>();
@@ -320,10 +321,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 trackCountView.setText(songs.size() + " " + getActivity().getResources().getString(R.string.tab_tracks));
 
                 songsRecycler.setHasFixedSize(true);
-                albumSongsAdapter = new AlbumSongsAdapter(getActivity(), songs);
+                songsAdapter = new AlbumSongsAdapter(getActivity(), songs);
                 LinearLayoutManager llm1 = new LinearLayoutManager(getActivity());
                 songsRecycler.setLayoutManager(llm1);
-                songsRecycler.setAdapter(albumSongsAdapter);
+                songsRecycler.setAdapter(songsAdapter);
                 songCount = songs.size();
                 albumArtUrl = songCount == 0 ? "nosongs" :
                         AudioUtils.getAlbumArtUri(albumId = songs.get(0).getIdAbum()).toString();
@@ -357,9 +358,9 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 }
 
 
-                if (albumSongsAdapter != null) {
+                if (songsAdapter != null) {
                     // Playlist rows use their own click listener.
-                    albumSongsAdapter.setItemClickListener(new PlaylistItemClickListener(this));
+                    songsAdapter.setItemClickListener(new DetailSongClickListener(this));
 
                 }
                 break;
@@ -418,7 +419,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
             case 6:
 
                 try {
-                    MediaHelper.loadFolderSongs(getActivity(), folder.getNameFolder(), new FolderPlayCallback(this, position));
+                    MediaHelper.loadArtistSongsList(getActivity(), folder.getNameFolder(), new FolderPlayCallback(this, position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -477,9 +478,9 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
     public void onSongStarted(Enity_SongsMusicStruct song) {
         // Start, stop, completion and change events with a non-null song id redraw the whole list.
         // Pause and resume never redraw.
-        if (albumSongsAdapter != null) {
+        if (songsAdapter != null) {
             if (song != null && song.getIdSong() != null) {
-                albumSongsAdapter.notifyDataSetChanged();
+                songsAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -496,27 +497,27 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
 
     @Override
     public void onSongStopped(Enity_SongsMusicStruct song) {
-        if (albumSongsAdapter != null) {
+        if (songsAdapter != null) {
             if (song != null && song.getIdSong() != null) {
-                albumSongsAdapter.notifyDataSetChanged();
+                songsAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
     public void onSongCompleted(Enity_SongsMusicStruct song) {
-        if (albumSongsAdapter != null) {
+        if (songsAdapter != null) {
             if (song != null && song.getIdSong() != null) {
-                albumSongsAdapter.notifyDataSetChanged();
+                songsAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
     public void onSongChanged(Enity_SongsMusicStruct song) {
-        if (albumSongsAdapter != null) {
+        if (songsAdapter != null) {
             if (song != null && song.getIdSong() != null) {
-                albumSongsAdapter.notifyDataSetChanged();
+                songsAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -524,6 +525,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        ListenerRegistry.addListener(this);
 
     }
 
@@ -560,6 +562,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ListenerRegistry.removeListener(this);
 
     }
 

@@ -19,6 +19,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextView
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmViews_TextViewLatoBold;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.PlaylistSongLoader;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.ListenerRegistry;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.SongListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
@@ -148,6 +149,13 @@ public class FavoriteTabFragment extends Fragment implements SongListener {
         // The host activity must implement Ticker, or the cast throws ClassCastException.
         super.onAttach(context);
         ((Ticker) context).tick();
+        ListenerRegistry.addListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ListenerRegistry.removeListener(this);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class FolderFragment extends Fragment implements FolderActionListener {
         b.putInt("INDEXT_TAB_FRG", INDEX_TAB_FRG);
         fragment.setArguments(b);
 
-        host.onOpenDetail();
+        host.onAlbumStarted();
 
 
         FragmentTransaction fragmentTransaction =null;

@@ -41,7 +41,7 @@ class FolderPlayCallback implements SongsLoadListener
 					Intent intent = new Intent(fragment.getContext(), Service_MusicPlayer.class);
 					fragment.getContext().startService(intent);
 					Handler handler = new Handler();
-					handler.postDelayed(new FolderRetryRunnable(this), 200);
+					handler.postDelayed(new LoadFolderTask(this), 200);
 				}
 				catch (Exception e)
 				{

@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment
 		setupAdapter();
 		new Handler().postDelayed(new DelayedPageSwitch(this), 100);
 		adContainer = rootView.findViewById(R.id.banner_activity_main__container);
-		pager.addOnPageChangeListener(new TabScrollListener(this));
+		pager.addOnPageChangeListener(new PageChangeListener(this));
 		rdbPlaylist = rootView.findViewById(R.id.rdbPlaylist);
 		rdbTrack = rootView.findViewById(R.id.rdbTracks);
 		rdbAlbum = rootView.findViewById(R.id.rdbAlbum);

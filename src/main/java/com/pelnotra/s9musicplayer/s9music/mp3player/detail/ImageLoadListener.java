@@ -30,7 +30,7 @@ class ImageLoadListener
 
 				try {
 
-					outer.showFbAd(true);
+					outer.updateAdView(true);
 
 				} catch (Exception e1) {
 
@@ -42,7 +42,7 @@ class ImageLoadListener
 
 			{
 
-				outer.showFbAd(false);
+				outer.updateAdView(false);
 
 			}
 

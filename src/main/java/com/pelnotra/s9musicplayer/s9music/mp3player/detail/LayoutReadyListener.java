@@ -16,11 +16,11 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener
 	{
 		if (Build.VERSION.SDK_INT >= 16)
 		{
-			outer.crollBarSound.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			outer.chart.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		}
-		outer.crollerHeight = outer.crollBarSound.getHeight();
-		outer.crollBarSound.setWithView(outer.crollBarSound.getWidth());
-		outer.crollBarSound.setHeghtView(outer.crollerHeight);
-		outer.crollBarSound.setListenerSeekbar(outer);
+		outer.chartRange = outer.chart.getHeight();
+		outer.chart.setWithView(outer.chart.getWidth());
+		outer.chart.setHeghtView(outer.chartRange);
+		outer.chart.setListenerSeekbar(outer);
 	}
 }

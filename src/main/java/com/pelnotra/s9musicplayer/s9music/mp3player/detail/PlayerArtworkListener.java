@@ -3,11 +3,11 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 import android.graphics.Bitmap;
 
 /**
- * Callbacks the player uses to drive the artwork view: shown or hidden, touch state and bitmap.
+ * Callbacks the player uses to reach its host: playback and equalizer requests, touch state and bitmap.
  */
 public interface PlayerArtworkListener {
-	void onPlayerShown();
-	void onPlayerHidden();
+	void onPlaybackRequested();
+	void onEqualizerRequested();
 	void setTouched(boolean isTouched);
 	void setArtwork(Bitmap bitmap);
 }

@@ -25,7 +25,7 @@ class PlayerPanelCallback implements PlaylistTouchListener {
 	}
 
 	@Override
-	public void onTouchChanged(boolean isTouched) {
+	public void onTouchStateChanged(boolean isTouched) {
 		// Touch state is dropped while no playerControls are set.
 		if (player.playerControls != null) {
 			player.playerControls.setTouched(isTouched);

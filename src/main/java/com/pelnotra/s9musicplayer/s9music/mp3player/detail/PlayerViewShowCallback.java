@@ -15,7 +15,7 @@ class PlayerViewShowCallback implements PlaylistHideCallback {
 	}
 
 	@Override
-	public void onHidden() {
+	public void onHide() {
 		player.playlistContainer.setVisibility(View.VISIBLE);
 		player.backButton.setVisibility(View.GONE);
 	}

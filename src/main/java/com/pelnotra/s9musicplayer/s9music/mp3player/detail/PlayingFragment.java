@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
-import com.pelnotra.s9musicplayer.s9music.mp3player.anim.AnimationLoader;
+import com.pelnotra.s9musicplayer.s9music.mp3player.animation.AnimationLoader;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.AlbumArtTask;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.ListenerRegistry;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.SongListener;
@@ -45,7 +45,6 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.sup.View_PlaylistPlaying;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.FlagCallback;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
-import com.pelnotra.s9musicplayer.s9music.mp3player.util.AesStringDecoder;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AesStringDecryptor;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -203,7 +202,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     private void createBanner() {
-        String adUnitId = AesStringDecoder.decrypt("",
+        String adUnitId = AesStringDecryptor.decrypt("",
                 "");
         Log.e("TAG", "" + adUnitId);
         bannerAdView = new NativeExpressAdView(context);
@@ -319,11 +318,11 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         seekBar.setOnSeekBarChangeListener(new SeekBarListener2(this));
 
 
-        playlistView = View_PlaylistPlaying.obtain(context, playlistRoot);
+        playlistView = View_PlaylistPlaying.getOrCreate(context, playlistRoot);
         playlistView.setCallback(new PlayerViewShowCallback(this));
     }
 
-    private void updateAdView(boolean show) {
+    void updateAdView(boolean show) {
         if (!show) {
             if (adView == null) {
                 if (nativeAd == null) {
@@ -417,7 +416,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 playPauseButton.setImageLevel(1);
             }
 
-            if (PlayerSettings.playing) {
+            if (PlayerSettings.playbackActive) {
                 updateProgress();
             } else {
                 resetProgress();
@@ -544,7 +543,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         favoriteButton.setImageLevel(favoriteLevel);
                     } else {
                         if (MainActivity.getInstance() != null)
-                            MainActivity.getInstance().addToPlaylist(currentSong);
+                            MainActivity.getInstance().removeFromFavourites(currentSong);
                         favoriteLevel = 0;
                         favoriteButton.setImageLevel(favoriteLevel);
                     }

@@ -19,7 +19,7 @@ class SeekBarListener implements CrollerListener
 	@Override
 	public void onProgressChanged(CustomView_Croller croller, int i)
 	{
-		if (AppSettings.IsEqualizerEnabled(outer.getContext()) && Service_MusicPlayer.getInstance() != null)
+		if (AppSettings.isEqualizerEnabled(outer.getContext()) && Service_MusicPlayer.getInstance() != null)
 			Service_MusicPlayer.getInstance().setReverbStrength(i);
 	}
 

@@ -42,7 +42,7 @@ class SongSelectListener implements OnSongClickListener {
         fragment.selectedPosition = songPosition;
         // The same position indexes fragment.songs and the adapter's list, so both lists must stay
         // in the same order.
-        AppSettings.putInt(fragment.getContext(), "TRACK_POSITION", fragment.selectedPosition);
+        AppSettings.putIntPref(fragment.getContext(), "TRACK_POSITION", fragment.selectedPosition);
         ((Enity_SongsMusicStruct) fragment.songs.get(fragment.selectedPosition)).setSelected(true);
 
         if (fragment.songsAdapter != null) {
@@ -50,13 +50,13 @@ class SongSelectListener implements OnSongClickListener {
         }
 
         // Play from the adapter's current list
-        if (fragment.songsAdapter.getSongs() != null) {
-            fragment.playSongs(fragment.songsAdapter.getSongs(), songPosition);
+        if (fragment.songsAdapter.getDisplayedSongs() != null) {
+            fragment.playSongs(fragment.songsAdapter.getDisplayedSongs(), songPosition);
         }
 
         if (fragment.callback != null) {
             // selectMode is always true here because of the early return above.
-            fragment.callback.onSelectionChanged(fragment.selectMode);
+            fragment.callback.onServiceStateChanged(fragment.selectMode);
         }
     }
 }

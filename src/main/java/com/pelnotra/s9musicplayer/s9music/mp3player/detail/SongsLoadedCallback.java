@@ -13,6 +13,6 @@ class SongsLoadedCallback implements com.pelnotra.s9musicplayer.s9music.mp3playe
     @Override
     public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
         fragment.songs = songs;
-        fragment.songsAdapter.setSongs(fragment.songs);
+        fragment.songsAdapter.updateSongs(fragment.songs);
     }
 }

@@ -23,9 +23,9 @@ public class VolumeObserver extends ContentObserver
 	public void onChange(boolean flag)
 	{
 		super.onChange(flag);
-		if (outer.mAudioManager != null && outer.volumeBar != null)
+		if (outer.audioManager != null && outer.volumeSeekBar != null)
 		{
-			outer.volumeBar.setProgress(outer.mAudioManager.getStreamVolume(3));
+			outer.volumeSeekBar.setProgress(outer.audioManager.getStreamVolume(3));
 		}
 	}
 }

@@ -25,7 +25,7 @@ class AddToPlaylistCallback implements PlaylistCreatedCallback {
 
         final long songs[] = {};
         PlaylistMembers.addToPlaylist(activity, songs, playlistId);
-        activity.playlist = PlaylistSongLoader.loadPlaylist(activity, playlistId);
+        activity.playlist = PlaylistSongLoader.loadSongs(activity, playlistId);
         activity.contentFragment.onSongsLoaded(activity.playlist);
     }
 }

@@ -12,9 +12,9 @@ class ArtViewUpdater implements BlurBitmapCallback {
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        // Both the callback's background field and the on-screen image end up holding the blurred
+        // Both the activity's background field and the on-screen image end up holding the blurred
         // bitmap.
-        owner.parent.callback.background = bitmap;
-        owner.parent.callback.bgImage2.setImageBitmap(bitmap);
+        owner.parent.activity.background = bitmap;
+        owner.parent.activity.bgImage2.setImageBitmap(bitmap);
     }
 }

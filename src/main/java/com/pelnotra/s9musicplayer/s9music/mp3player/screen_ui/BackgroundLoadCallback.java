@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.AlbumArtCallback;
-import com.pelnotra.s9musicplayer.s9music.mp3player.image.BlurImageTask;
+import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.BlurBitmapTask;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.ResourceBitmapTask;
 
 class BackgroundLoadCallback implements AlbumArtCallback {
@@ -19,7 +19,7 @@ class BackgroundLoadCallback implements AlbumArtCallback {
     public void onAlbumArtReady(Bitmap bitmap) {
         if (bitmap != null) {
             activity.background = bitmap;
-            (new BlurImageTask(bitmap, new BlurResultCallback(this))).execute(new String[0]);
+            (new BlurBitmapTask(bitmap, new BlurResultCallback(this))).execute(new String[0]);
         } else {
             Resources resources = activity.getResources();
             (new ResourceBitmapTask(resources, R.drawable.background_app, 300, 300, new DefaultLoadCallback(this))).execute(new String[0]);

@@ -41,7 +41,7 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
             activity.mode = 1;
         }
         if (activity.callback != null && activity.callback.isVisible()) {
-            activity.callback.setBackgroundImage(activity.background);
+            activity.callback.crossfadeBackground(activity.background);
         }
     }
 }

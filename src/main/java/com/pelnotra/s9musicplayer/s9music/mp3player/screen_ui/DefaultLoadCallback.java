@@ -2,7 +2,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.s9musicplayer.s9music.mp3player.image.BlurImageTask;
+import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.BlurBitmapTask;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.ResourceBitmapCallback;
 
 class DefaultLoadCallback implements ResourceBitmapCallback {
@@ -16,7 +16,7 @@ class DefaultLoadCallback implements ResourceBitmapCallback {
     public void onResourceBitmapReady(Bitmap bitmap) {
         if (bitmap != null) {
             parent.activity.background = bitmap;
-            (new BlurImageTask(bitmap, new ArtViewUpdater(this))).execute(new String[0]);
+            (new BlurBitmapTask(bitmap, new ArtViewUpdater(this))).execute(new String[0]);
         }
     }
 }

@@ -285,7 +285,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onAlbumChanged(Enity_AlbumMusicMusicStruct album) {
-        contentFragment.updateAlbum(album);
+        contentFragment.onAlbumChanged(album);
+    }
+
+    @Override
+    public void onAlbumStarted() {
+    }
+
+    @Override
+    public void onAlbumStopped() {
     }
 
     @Override
@@ -599,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                 } else if (currentSong != null) {
-                    contentFragment.playSong(currentSong);
+                    contentFragment.selectSong(currentSong);
                 } else {
                     contentFragment.refreshTracks();
                 }
@@ -704,7 +712,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
             if (adsRemoved) {
                 if (contentFragment != null) {
-                    contentFragment.setAdsState(true, enableNoAds);
+                    contentFragment.updateAds(true, enableNoAds);
                     contentFragment.refreshAds(adsRemoved);
                 }
                 playSongFragment.setAlbumArtMode(adsRemoved);
@@ -722,7 +730,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
             if (adsRemoved) {
                 if (contentFragment != null) {
-                    contentFragment.setAdsState(true, false);
+                    contentFragment.updateAds(true, false);
                     contentFragment.refreshAds(adsRemoved);
                 }
                 if (playSongFragment != null) {
@@ -855,7 +863,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void refreshCurrentList() {
-        contentFragment.refreshCurrentList();
+        contentFragment.refreshCurrentTab();
     }
 
     public void addToFavourites(Enity_SongsMusicStruct song) {
@@ -888,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 playlist = PlaylistSongLoader.loadSongs(this, idPlaylist);
             }
 
-            contentFragment.setSongs(playlist);
+            contentFragment.onSongsLoaded(playlist);
         }
     }
 
@@ -908,7 +916,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Exceptions are swallowed, so a tick that arrives before initFragments has created
         // contentFragment does nothing.
         try {
-            contentFragment.onTick();
+            contentFragment.onContentReady();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1057,11 +1065,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * the values saved by an earlier successful run. rateDialogCount is only touched while the app
      * is not yet rated.
      */
-    private void applyAdsConfig(boolean noAds) {
+    void applyAdsConfig(boolean noAds) {
         if (noAds) {
             enableNoAds = remoteConfig.a("enable_purchase_no_ads");
             if (contentFragment != null) {
-                contentFragment.setAdsState(adsRemoved, enableNoAds);
+                contentFragment.updateAds(adsRemoved, enableNoAds);
                 contentFragment.refreshAds(adsRemoved);
             }
             if (playSongFragment != null)
@@ -1089,7 +1097,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void addToPlaylist(ArrayList<Enity_SongsMusicStruct> songs, long playlistId) {
+    public void onPlaylistChanged(ArrayList<Enity_SongsMusicStruct> songs, long playlistId) {
         // The panel is collapsed before the song ids are copied into a long array for the playlist
         // insert.
         collapsePlayerPanel();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AdManager;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.PlaybackCallback;
-import com.pelnotra.s9musicplayer.s9music.mp3player.util.PlaybackItem;
+import com.pelnotra.s9musicplayer.s9music.mp3player.util.SongInfo;
 
 import java.util.ArrayList;
 
@@ -26,6 +26,6 @@ class MainCallbacksA implements PlaybackCallback {
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<PlaybackItem> items) {
+    public void onSongsLoaded(ArrayList<SongInfo> items) {
     }
 }

@@ -14,8 +14,8 @@ class PanelSlideHandler implements SlidingUpPanelLayout.PanelSlideListener {
 
     @Override
     public void onPanelSlide(View view, float f) {
-        if (View_PlaylistPlaying.getInstance() != null && View_PlaylistPlaying.getInstance().isPlaylistShowing()) {
-            activity.playSongFragment.hide();
+        if (View_PlaylistPlaying.getInstance() != null && View_PlaylistPlaying.getInstance().isShowing()) {
+            activity.playSongFragment.hidePlaylist();
         }
         if (f > 1.0F)
             f = 1.0F;
@@ -30,7 +30,7 @@ class PanelSlideHandler implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
     public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-            activity.playSongFragment.hide();
+            activity.playSongFragment.hidePlaylist();
         } else {
             if (!newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED))
                 return;

@@ -19,6 +19,6 @@ class PermissionCompleteListener implements OnCompleteListener<Void> {
             activity.remoteConfig.activateFetched();
             flag = true;
         }
-        activity.showUpdateDialog(flag);
+        activity.applyAdsConfig(flag);
     }
 }

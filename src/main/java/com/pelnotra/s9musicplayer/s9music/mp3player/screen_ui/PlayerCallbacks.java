@@ -12,22 +12,22 @@ class PlayerCallbacks implements PlayerArtworkListener {
     }
 
     @Override
-    public void onArtworkReady(Bitmap bitmap) {
+    public void setArtwork(Bitmap bitmap) {
         activity.setBackgroundImage(bitmap);
     }
 
     @Override
-    public void onReset() {
+    public void onPlaybackRequested() {
         activity.contentFragment.refresh();
     }
 
     @Override
-    public void onShowEqualizer() {
+    public void onEqualizerRequested() {
         activity.showEqualizer();
     }
 
     @Override
-    public void onTouchPlaylistChanged(boolean flag) {
+    public void setTouched(boolean flag) {
         activity.slidingLayout.setTouchPlaylistView(flag);
     }
 }

@@ -87,7 +87,7 @@ public class View_PlaylistPlaying extends RelativeLayout
         songsRecycler = (RecycleView_SwipeToLeftClose) findViewById(R.id.rcv_fragment_playing_playlist__songs);
         songs = new ArrayList<>();
         songsAdapter = new SongsAdapter(getContext(), true, true, songs);
-        songsAdapter.setOnSongClickListener(new PlaylistSongClickHandler(this));
+        songsAdapter.setListener(new PlaylistSongClickHandler(this));
         songsRecycler.setAdapter(songsAdapter);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -101,7 +101,7 @@ public class View_PlaylistPlaying extends RelativeLayout
 
     private void refreshList(){
         showing = true;
-        songsAdapter.setSongs(songs);
+        songsAdapter.updateSongs(songs);
         songsAdapter.notifyDataSetChanged();
     }
 
@@ -187,12 +187,12 @@ public class View_PlaylistPlaying extends RelativeLayout
     }
 
     @Override
-    public void onSongPlay(Enity_SongsMusicStruct song) {
+    public void onSongStarted(Enity_SongsMusicStruct song) {
         songsAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSongPause(Enity_SongsMusicStruct song) {
+    public void onSongPaused(Enity_SongsMusicStruct song) {
         songsAdapter.notifyDataSetChanged();
     }
 
@@ -201,7 +201,7 @@ public class View_PlaylistPlaying extends RelativeLayout
     }
 
     @Override
-    public void onSongStop(Enity_SongsMusicStruct song) {
+    public void onSongStopped(Enity_SongsMusicStruct song) {
         if(songs != null && songs.size() > 0) {
             if(songsAdapter != null) {
                 songsAdapter.notifyDataSetChanged();
@@ -246,7 +246,7 @@ public class View_PlaylistPlaying extends RelativeLayout
 
 
     @Override
-    public void onSongPrepared(Enity_SongsMusicStruct song) {
+    public void onSongResumed(Enity_SongsMusicStruct song) {
         if(songs != null && songs.size() > 0) {
             if(songsAdapter != null) {
                 songsAdapter.notifyDataSetChanged();

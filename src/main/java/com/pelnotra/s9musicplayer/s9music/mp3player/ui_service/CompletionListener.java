@@ -19,7 +19,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             // Dispatch song completion event
             ListenerRegistry.dispatchSongCompleted(player.playlist.get(player.currentIndex));
             
-            if(PlayerSettings.repeat == true){
+            if(PlayerSettings.repeatOne == true){
                 // In state 2 or 3 the player is stopped and reset, then marked 4, before the same
                 // song is replayed.
                 if(player.playState == 2 || player.playState == 3){

@@ -123,7 +123,7 @@ public class Service_MusicPlayer
      * in the order added (Previous, Pause, Next, Close), so reordering the addAction calls changes
      * the compact view.
      */
-    private void showPlayingNotification(Bitmap bitmap) {
+    void showPlayingNotification(Bitmap bitmap) {
         Builder builder = NotificationFactory.buildNotification(this, this.playlist.get(this.currentIndex), bitmap);
         if (builder != null) {
             if (this.notificationManager == null) {
@@ -178,7 +178,7 @@ public class Service_MusicPlayer
      * Same layout as the playing notification but with Play. The compact view shows indices 3, 1,
      * 2, which are Close, Play and Next; without MediaStyle the indices are not used.
      */
-    private void showPausedNotification(Bitmap bitmap) {
+    void showPausedNotification(Bitmap bitmap) {
         Builder mBuilder = NotificationFactory.buildNotification(this, this.playlist.get(this.currentIndex), bitmap);
 
         if (mBuilder != null) {

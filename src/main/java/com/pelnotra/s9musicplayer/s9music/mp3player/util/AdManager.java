@@ -91,7 +91,7 @@ public class AdManager {
      */
     private static void initNetwork(Activity activity) {
         AdSettings.addTestDevice(testDeviceId);
-        String unitId = AesStringDecoder.decrypt("XpwxVnJjhoBhOqgZGRolPbGmNX2aUSM3zYNFF6wQQlrAF0QGTFSWIs7BpDxTQ7hr", Config.kk());
+        String unitId = AesStringDecryptor.decrypt("XpwxVnJjhoBhOqgZGRolPbGmNX2aUSM3zYNFF6wQQlrAF0QGTFSWIs7BpDxTQ7hr", Config.kk());
         String statusUnit = AesStringDecryptor.decrypt("XpwxVnJjhoBhOqgZGRolPVQWbn/m7sBVP9dMvSf13MWgtu/QTK6n59BRsYVhrHzr", Config.kk());
         if (activity != null && !activity.isFinishing()) {
             setupAd(activity, Config.aa(), "default", unitId, 1, 1);
@@ -169,9 +169,9 @@ public class AdManager {
         // The remote setup and the config fetch happen only when a network is connected.
         if (isNetworkAvailable(activity)) {
             try {
-                String aesCiphertext = AesStringDecoder.decrypt(cipherA, Config.kk());
-                String aesPlaintext = AesStringDecoder.decrypt(cipherB, Config.kk());
-                String flurryApiKey = AesStringDecoder.decrypt(cipherC, Config.kk());
+                String aesCiphertext = AesStringDecryptor.decrypt(cipherA, Config.kk());
+                String aesPlaintext = AesStringDecryptor.decrypt(cipherB, Config.kk());
+                String flurryApiKey = AesStringDecryptor.decrypt(cipherC, Config.kk());
                 App.init(appId, activity, aesCiphertext, aesPlaintext, flurryApiKey, new EmptyRequestListener());
                 try {
                     // The spinner is shown before the fetch starts so it covers the wait.

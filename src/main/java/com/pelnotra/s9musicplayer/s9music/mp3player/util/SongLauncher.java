@@ -1,0 +1,31 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.util;
+
+import android.app.Activity;
+
+import com.google.android.gms.Config;
+
+/**
+ * Timeout for an ad that is still loading: gives up on it and reports it not shown.
+ */
+final class SongLauncher implements Runnable {
+    final Activity activity;
+    final String placementId;
+
+    SongLauncher(Activity activity, String placementId) {
+        this.activity = activity;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void run() {
+        // Without the ready mark a late onLoaded no longer shows the ad.
+        AdManager.removeReady(placementId);
+        AdManager.restartLoadTask();
+        if (AdManager.adListener == null) return;
+        if (placementId.equals(Config.pra())) {
+            AdManager.adListener.onPlaybackReset();
+        } else {
+            AdManager.adListener.onSongSelected(activity, placementId, false);
+        }
+    }
+}

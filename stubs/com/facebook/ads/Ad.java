@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for Audience Network's Ad: what a listener is told about.
+ */
+public interface Ad {
+}

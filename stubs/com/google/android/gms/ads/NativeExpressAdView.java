@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google Mobile Ads' NativeExpressAdView (never fills).
+ */
+public class NativeExpressAdView extends BaseAdView {
+
+    public NativeExpressAdView(Context context) {
+        super(context);
+    }
+}

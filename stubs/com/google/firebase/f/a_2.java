@@ -1,0 +1,91 @@
+package com.google.firebase.f;
+
+import android.app.Application;
+import android.content.res.XmlResourceParser;
+
+import com.google.android.gms.tasks.Task;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase Remote Config (FirebaseRemoteConfig), with no network: it serves the
+ * defaults read from the XML resource handed to a(int), and a fetch succeeds with no new values.
+ * a(key) getBoolean, b(key) getLong, c(key) getString.
+ */
+public class a_2 {
+    private static a_2 instance;
+    private final Map<String, String> values = new HashMap<>();
+    private f settings = new g().a();
+
+    public static synchronized a_2 a() {
+        if (instance == null) instance = new a_2();
+        return instance;
+    }
+
+    public void a(f configSettings) {
+        settings = configSettings;
+    }
+
+    /**
+     * Reads a &lt;defaultsMap&gt; of &lt;entry&gt;&lt;key/&gt;&lt;value/&gt;&lt;/entry&gt; items.
+     */
+    public void a(int xmlRes) {
+        values.clear();
+        try {
+            // No Context is handed in, so the app's own is taken
+            Application app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            XmlResourceParser parser = app.getResources().getXml(xmlRes);
+            String key = null, value = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && "key".equals(parser.getName())) {
+                    key = parser.nextText();
+                } else if (event == XmlPullParser.START_TAG && "value".equals(parser.getName())) {
+                    value = parser.nextText();
+                } else if (event == XmlPullParser.END_TAG && "entry".equals(parser.getName())) {
+                    if (key != null && value != null) values.put(key, value);
+                    key = value = null;
+                }
+            }
+            parser.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public e c() {
+        return new e(settings);
+    }
+
+    public Task<Void> a(long cacheExpirationSeconds) {
+        return new Task<>(true);
+    }
+
+    /**
+     * Nothing is ever fetched, so nothing is activated.
+     */
+    public boolean activateFetched() {
+        return false;
+    }
+
+    public boolean a(String key) {
+        String value = values.get(key);
+        return value != null && value.matches("(?i)1|true|t|yes|y|on");
+    }
+
+    public long b(String key) {
+        try {
+            return Long.parseLong(values.get(key).trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    public String c(String key) {
+        String value = values.get(key);
+        return value != null ? value : "";
+    }
+}
