@@ -21,7 +21,9 @@ class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (this.viewHolder.checkBox != null) {
             if (this.viewHolder.checkBox.isChecked()) {
-                this.viewHolder.adapter.checkedSongs.add(this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition()));
+                // A bind that re-checks a recycled row's box must not list the song twice.
+                if (!this.viewHolder.adapter.checkedSongs.contains(this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition())))
+                    this.viewHolder.adapter.checkedSongs.add(this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition()));
                 ((Enity_SongsMusicStruct) this.viewHolder.adapter.displayedSongs.get(this.viewHolder.getAdapterPosition())).setCheckrd(true);
                 return;
             }

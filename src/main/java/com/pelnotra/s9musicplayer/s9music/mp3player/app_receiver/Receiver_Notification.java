@@ -1,11 +1,14 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.app_receiver;
 
+import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.pelnotra.s9musicplayer.s9music.mp3player.controller_receiver.ReceiverAlarm;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 
 public class Receiver_Notification extends BroadcastReceiver {
@@ -17,7 +20,9 @@ public class Receiver_Notification extends BroadcastReceiver {
         // ignored.
         if (action.equals("CANCEL_ACTION")) {
             Toast.makeText(context, "Cancel!", Toast.LENGTH_SHORT).show();
-            // Only a notification posted under id 123 is removed.
+            // The sleep timer's alarm (ReceiverAlarm, request code 100) is cancelled with its notification.
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(
+                    PendingIntent.getBroadcast(context, 100, new Intent(context, ReceiverAlarm.class), 0));
             NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Cancel the notification.

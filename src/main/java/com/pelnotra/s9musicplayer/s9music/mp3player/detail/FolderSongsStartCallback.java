@@ -1,6 +1,7 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import android.content.Intent;
+import android.os.Handler;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
@@ -9,8 +10,8 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlay
 import java.util.ArrayList;
 
 /**
- * Starts Service_MusicPlayer for a folder after its songs load, then hands the songs over if the
- * service instance exists.
+ * Starts Service_MusicPlayer for a folder after its songs load, then hands the songs over, after
+ * 200 ms when the service instance does not exist yet.
  */
 class FolderSongsStartCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener {
     final FolderFragment fragment; final Intent i; final Enity_FolderMusicStruct folder; FolderSongsStartCallback(FolderFragment fragment, Intent i, Enity_FolderMusicStruct folder) { this.fragment = fragment; this.i = i; this.folder = folder; }
@@ -21,11 +22,13 @@ class FolderSongsStartCallback implements com.pelnotra.s9musicplayer.s9music.mp3
         }
         i.putExtra("NAME_FOLDER",folder.getNameFolder());
         // startService returns before the service is created, so getInstance can still be null
-        // right after. The check below covers that.
+        // right after; then the songs are handed over 200 ms later.
         fragment.getContext().startService(i);
 
         if(Service_MusicPlayer.getInstance()!=null){
             Service_MusicPlayer.getInstance().setPlaylist(song, 0);
+        } else {
+            new Handler().postDelayed(new FolderSongsPlayRunnable(this, song), 200);
         }
 
 

@@ -106,10 +106,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 .toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
 
         if (secondsNum < 10) {
-            elapsedTimeView.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes(duration),
+            elapsedTimeView.setText(String.format("%d:0%d", TimeUnit.MILLISECONDS.toMinutes(duration),
                     secondsNum));
         } else
-            elapsedTimeView.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes(duration),
+            elapsedTimeView.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(duration),
                     secondsNum));
     }
 
@@ -152,6 +152,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             seekBar.setMax((int) duration);
             updateElapsedTime();
             seekBar.setProgress((int) (currentPosition));
+            handler.removeCallbacks(progressUpdater);
             handler.postDelayed(progressUpdater, 1000);
             updateDurationText();
         }
@@ -224,12 +225,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     long timestamp;
 
-    Runnable progressUpdater = new Runnable() {
-        @Override
-        public void run() {
-            updateProgress();
-        }
-    };
+    Runnable progressUpdater = new ProgressUpdater(this);
 
     private void initAnimations() {
         slideInLeftAnim = (AnimationSet) AnimationLoader.loadAnimation(getActivity(),
@@ -251,10 +247,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         int secondsNum = (int) TimeUnit.MILLISECONDS.toSeconds(duration) - (int) TimeUnit.MINUTES
                 .toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
         if (secondsNum < 10) {
-            durationView.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes(duration),
+            durationView.setText(String.format("%d:0%d", TimeUnit.MILLISECONDS.toMinutes(duration),
                     secondsNum));
         } else
-            durationView.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes(duration),
+            durationView.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(duration),
                     secondsNum));
     }
 
@@ -554,7 +550,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     }
                     break;
                 case R.id.img_frm_playing__change_volume:
-                    AudioManager audioManager = (AudioManager) context.getSystemService("");
+                    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     if (audioManager != null) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                                 0, AudioManager.FLAG_SHOW_UI);
@@ -633,20 +629,21 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongPaused(Enity_SongsMusicStruct song) {
+    public void onSongResumed(Enity_SongsMusicStruct song) {
         if (playlistView != null)
-            playlistView.onSongPaused(song);
+            playlistView.onSongResumed(song);
         playPauseButton.setImageLevel(1);
         currentSong = song;
         favoriteLevel = getFavoriteLevel(currentSong);
         favoriteButton.setImageLevel(favoriteLevel);
+        handler.removeCallbacks(progressUpdater);
         handler.postDelayed(progressUpdater, 1000);
     }
 
     @Override
-    public void onSongResumed(Enity_SongsMusicStruct song) {
+    public void onSongPaused(Enity_SongsMusicStruct song) {
         if (playlistView != null)
-            playlistView.onSongResumed(song);
+            playlistView.onSongPaused(song);
         playPauseButton.setImageLevel(0);
     }
 

@@ -39,6 +39,7 @@ class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
 			player.updateElapsedTime();
 		}
 		// The progress updater is reposted after 1000 ms whether or not a seek happened.
+		player.handler.removeCallbacks(player.progressUpdater);
 		player.handler.postDelayed(player.progressUpdater, 1000);
 	}
 }

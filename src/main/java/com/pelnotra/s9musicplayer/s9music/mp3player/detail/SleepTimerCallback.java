@@ -9,6 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.controller_receiver.ReceiverAlarm;
 
+import java.text.DateFormat;
 import java.util.Calendar;
 
 class SleepTimerCallback
@@ -81,7 +82,7 @@ class SleepTimerCallback
 		outer.timestamp = (minutes * 60);
 		outer.timestamp = 100L;
 
-		outer.mediaKey = calendar1.getTimeZone().toString();
+		outer.mediaKey = DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar1.getTime());
 
 		outer.notificationBuilder =
 

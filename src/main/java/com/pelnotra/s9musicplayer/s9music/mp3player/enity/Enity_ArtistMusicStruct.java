@@ -40,7 +40,7 @@ public class Enity_ArtistMusicStruct implements Parcelable {
         numberSongOfArtist = in.readLong();
         numberAlbumOfArtist = in.readLong();
         uriString = in.readString();
-        date_added = in.readLong();
+        date_added = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<Enity_ArtistMusicStruct> CREATOR = new Enity_ArtistMusicStruct$1();
@@ -94,19 +94,13 @@ public class Enity_ArtistMusicStruct implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         try {
-            // Nothing is written unless the Parcel, the name, the uri and the date are all
-            // non-null. Any exception is logged and swallowed, so the caller never sees a failure.
-            if (dest != null && strArtist != null && uriString != null && date_added != null) {
-                dest.writeString(strArtist);
-                dest.writeLong(idArtists);
-                dest.writeLong(numberSongOfArtist);
-                dest.writeLong(numberAlbumOfArtist);
-                if (uriString != null) {
-                    dest.writeString(uriString);
-                }
-                if (date_added != null)
-                    dest.writeLong(date_added);
-            }
+            // Any exception is logged and swallowed, so the caller never sees a failure.
+            dest.writeString(strArtist);
+            dest.writeLong(idArtists);
+            dest.writeLong(numberSongOfArtist);
+            dest.writeLong(numberAlbumOfArtist);
+            dest.writeString(uriString);
+            dest.writeValue(date_added);
         } catch (Exception e) {
             Log.e("ArtistMusicStructEnity", "writeToParcel: " + e.getMessage());
             e.printStackTrace();

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Song entry passed through a Parcel. writeToParcel and the Parcel constructor share one order:
- * five strings, album id, playlist id, two flag bytes, album art uri, then the added and modified
- * dates.
+ * five strings, album id, playlist id, two flag bytes, album art uri, the added and modified
+ * dates, then song id and duration. Long fields go through writeValue, so nulls come back null.
  */
 public class Enity_SongsMusicStruct implements Parcelable {
     private String nameArtist;
@@ -125,14 +125,16 @@ public class Enity_SongsMusicStruct implements Parcelable {
         songpath = in.readString();
         mDisplay = in.readString();
         mAlbum = in.readString();
-        idAbum = in.readLong();
+        idAbum = (Long) in.readValue(Long.class.getClassLoader());
         idPlaylist = in.readLong();
         // Each flag travels as one byte, and any nonzero byte reads back as true.
         isSelected = in.readByte() != 0;
         isCheckrd = in.readByte() != 0;
         uriAvataAlbum = in.readString();
-        date_added = in.readLong();
-        date_modified = in.readLong();
+        date_added = (Long) in.readValue(Long.class.getClassLoader());
+        date_modified = (Long) in.readValue(Long.class.getClassLoader());
+        idSong = (Long) in.readValue(Long.class.getClassLoader());
+        durationSong = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<Enity_SongsMusicStruct> CREATOR = new Enity_SongsMusicStruct$1();
@@ -200,17 +202,15 @@ public class Enity_SongsMusicStruct implements Parcelable {
             dest.writeString(songpath);
             dest.writeString(mDisplay);
             dest.writeString(mAlbum);
-            // idAbum is unboxed here, so it must be non-null before the object is parcelled.
-            dest.writeLong(idAbum);
+            dest.writeValue(idAbum);
             dest.writeLong(idPlaylist);
             dest.writeByte((byte) (isSelected ? 1 : 0));
             dest.writeByte((byte) (isCheckrd ? 1 : 0));
-            if (uriAvataAlbum != null)
-                dest.writeString(uriAvataAlbum);
-            if (date_added != null)
-                dest.writeLong(date_added);
-            if (date_modified != null)
-                dest.writeLong(date_modified);
+            dest.writeString(uriAvataAlbum);
+            dest.writeValue(date_added);
+            dest.writeValue(date_modified);
+            dest.writeValue(idSong);
+            dest.writeValue(durationSong);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ class AddToPlaylistCallback implements PlaylistCreatedCallback {
             playlistId = AppSettings.getFavoritePlaylistId(activity);
         }
 
-        final long songs[] = {};
+        final long songs[] = { song.getIdSong() };
         PlaylistMembers.addToPlaylist(activity, songs, playlistId);
         activity.playlist = PlaylistSongLoader.loadSongs(activity, playlistId);
         activity.contentFragment.onSongsLoaded(activity.playlist);

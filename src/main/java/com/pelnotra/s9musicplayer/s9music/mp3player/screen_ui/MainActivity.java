@@ -327,6 +327,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onSongResumed(Enity_SongsMusicStruct song) {
         btnPlayPause.setImageLevel(1);
+        startProgressUpdates();
     }
 
     @Override
@@ -968,6 +969,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // The first progress refresh is scheduled 1000 ms later; onDestroy removes it through
             // handler.removeCallbacks.
+            handler.removeCallbacks(progressUpdater);
             handler.postDelayed(progressUpdater, 1000);
         }
     }

@@ -89,13 +89,13 @@ public class RecycleView_SwipeToLeftClose extends RecyclerView {
                 moveX = event.getX();
                 moveY = event.getY();
                 if (Math.abs(moveY - downY) < 70){
-                    // While the finger stays past the threshold, each move event calls
-                    // onSwipeClose again.
+                    // Only the first move past the threshold calls onSwipeClose; the swipe stays
+                    // off until the next up or cancel.
                     if( downX - moveX > 60 ) {
                         if(swipeEnabled) {
                             if (closeListener != null) {
                                 closeListener.onSwipeClose();
-                                swipeEnabled= true;
+                                swipeEnabled= false;
                                 return false;
                             } else {
                                 swipeEnabled = true;

@@ -22,6 +22,10 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         player.pendingPlay = true;
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
+                if (player.albumArtLoaded) {
+                    player.albumArtLoaded = false;
+                    player.mediaPlayer.setVolume(1.0f, 1.0f);
+                }
                 // resume playback
                 if (player.isPlaying() == false && player.notificationShown) {
                     player.notificationShown = false;
@@ -55,8 +59,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                // Marks ducking; the focus art listeners restore full volume and clear this flag
-                // after the next art load.
+                // Marks ducking; the next gain restores full volume and clears this flag.
                 player.albumArtLoaded = true;
                 // A duckable loss halves the volume instead of pausing.
                 player.mediaPlayer.setVolume(0.5f, 0.5f);

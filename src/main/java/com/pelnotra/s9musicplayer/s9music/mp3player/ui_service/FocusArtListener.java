@@ -24,8 +24,6 @@ class FocusArtListener implements AlbumArtCallback {
         {
             parent.player.albumArt = bitmap;
             parent.player.updateMetadata();
-            // Full volume comes back only here, after the art arrives, so a duck stays at half
-            // volume until the load finishes.
             if (parent.player.albumArtLoaded) {
                 parent.player.albumArtLoaded = false;
                 parent.player.mediaPlayer.setVolume(1.0f, 1.0f);

@@ -16,10 +16,10 @@ class PauseReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Pauses only when a player exists and is playing; the service's own play state fields are
-        // not changed here.
-        if (player.mediaPlayer != null && player.mediaPlayer.isPlaying()) {
-            player.mediaPlayer.pause();
+        // Pauses only when playing, through play()'s toggle, so the state, session, notification
+        // and listeners follow.
+        if (player.isPlaying()) {
+            player.play();
         }
     }
 }

@@ -182,6 +182,10 @@ public class Service_MusicPlayer
         Builder mBuilder = NotificationFactory.buildNotification(this, this.playlist.get(this.currentIndex), bitmap);
 
         if (mBuilder != null) {
+            if (this.notificationManager == null) {
+                this.notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
+            }
+
             boolean styled = false;
             if (!Build.MANUFACTURER.toLowerCase(Locale.getDefault()).contains("huawei")) {
                 mBuilder.setStyle((new android.support.v4.media.app.NotificationCompat.MediaStyle())
@@ -332,10 +336,10 @@ public class Service_MusicPlayer
     final void loadThumbnail() {
         if (this.playlist != null && this.playlist.size() > this.currentIndex && this.playlist.get(this.currentIndex) != null) {
             if (this.playlist.get(this.currentIndex).getIdAbum() != null && !this.playlist.get(this.currentIndex).getIdAbum().equals("")) {
-                (new AlbumArtTask(this, this.playlist.get(this.currentIndex).getIdAbum(), 150, 150, new AlbumArtDefaultListener(this))).execute();
+                (new AlbumArtTask(this, this.playlist.get(this.currentIndex).getIdAbum(), 150, 150, new DefaultArtListener(this))).execute();
             } else {
                 Resources resources = this.getResources();
-                (new ResourceBitmapTask(resources, R.drawable.ico_item_song, 150, 150, new AlbumArtListener(this))).execute();
+                (new ResourceBitmapTask(resources, R.drawable.ico_item_song, 150, 150, new ServiceArtListener(this))).execute();
             }
 
         }
@@ -344,10 +348,10 @@ public class Service_MusicPlayer
     final void refreshThumbnail() {
         if (this.playlist != null && this.playlist.size() > this.currentIndex && this.playlist.get(this.currentIndex) != null) {
             if (this.playlist.get(this.currentIndex).getIdAbum() != null && !this.playlist.get(this.currentIndex).getIdAbum().equals("")) {
-                (new AlbumArtTask(this, this.playlist.get(this.currentIndex).getIdAbum(), 150, 150, new DefaultArtListener(this))).execute();
+                (new AlbumArtTask(this, this.playlist.get(this.currentIndex).getIdAbum(), 150, 150, new AlbumArtDefaultListener(this))).execute();
             } else {
                 Resources resources = this.getResources();
-                (new ResourceBitmapTask(resources, R.drawable.ico_item_song, 150, 150, new ServiceArtListener(this))).execute();
+                (new ResourceBitmapTask(resources, R.drawable.ico_item_song, 150, 150, new AlbumArtListener(this))).execute();
             }
 
         }
@@ -653,7 +657,7 @@ public class Service_MusicPlayer
                     this.mediaPlayer.start();
                     this.playState = 2;
                     for (SongListener listener : ListenerRegistry.getListeners()) {
-                        listener.onSongPaused(this.playlist.get(this.currentIndex));
+                        listener.onSongResumed(this.playlist.get(this.currentIndex));
                     }
 
                     return;
@@ -701,7 +705,7 @@ public class Service_MusicPlayer
             this.mediaPlayer.pause();
             this.playState = 3;
             for (SongListener listener : ListenerRegistry.getListeners()) {
-                listener.onSongResumed(this.playlist.get(this.currentIndex));
+                listener.onSongPaused(this.playlist.get(this.currentIndex));
             }
         }
 
