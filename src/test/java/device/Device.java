@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.media.audiofx.AudioEffect;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,12 +18,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -38,7 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Device {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
+    private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private static boolean grantPermissions = true;
+    /** The phone's uptime never goes back, though Robolectric starts each test's clock anew. */
+    private static long uptime;
 
     private Device() {
     }
@@ -47,7 +54,11 @@ public final class Device {
     public static void setUp(File library) {
         services.clear();
         answered.clear();
+        activities.clear();
         grantPermissions = true;
+        if (SystemClock.uptimeMillis() < uptime) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(uptime - SystemClock.uptimeMillis() + 1000));
+        }
         if (library != null) {
             MediaStoreProvider.setLibrary(library);
         } else {
@@ -69,7 +80,9 @@ public final class Device {
 
     /** Starts the launcher activity and follows it into the activity it opens after its delay. */
     public static <T extends Activity> T launch(Class<? extends Activity> launcher, Class<T> main) {
-        Activity splash = Robolectric.buildActivity(launcher).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
+        activities.add(controller);
+        Activity splash = controller.get();
         settle(splash);
         idleFor(2500, splash);
         return open(splash, main);
@@ -77,13 +90,23 @@ public final class Device {
 
     /** Starts the activity that `from` started last, as the phone would, and settles it. */
     public static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = startedActivity(from);
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("not started: " + type.getName() + ", but " + intent);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
         settle(controller.get());
         return controller.get();
+    }
+
+    /** The next activity that `from` started, other than the phone's permission screen, or null. */
+    public static Intent startedActivity(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
     }
 
     /** Runs the main looper and the background tasks until nothing is left to do now. */
@@ -93,6 +116,7 @@ public final class Device {
             boolean busy = waitForBackgroundTasks();
             busy |= answerPermissionRequests(activities);
             busy |= createStartedServices();
+            uptime = SystemClock.uptimeMillis();
             if (!busy && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
@@ -106,6 +130,19 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - passed)));
         }
         settle(activities);
+    }
+
+    /** Ends the app as the phone would: its activities and services are destroyed. */
+    public static void tearDown() {
+        for (ActivityController<? extends Activity> controller : activities) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        settle();
     }
 
     /** The running instance of a service the app started, or null. */
@@ -146,7 +183,13 @@ public final class Device {
                 shadowOf(app).denyPermissions(request.requestedPermissions);
                 Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             }
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // The answer comes back as the framework sends it: the result of the permission
+            // screen that requestPermissions started.
+            ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+            Intent answer = new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
             any = true;
         }
         return any;
