@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that Maven copied, puts its classes.jar on the class path (the main classes'
-# folder, or the test classes' for androidx.test), then makes R (the app's and each library's)
-# and the resource package that Robolectric loads, with Debian's aapt, from src/main/res,
-# src/main/assets and the res/ folder of each AAR.
-#   aar.sh <folder of .aar files> <classes folder> <test classes folder> <R source folder> <resource package>
+# folder, or for androidx.test a folder on the tests' class path), then makes R (the app's and
+# each library's) and the resource package that Robolectric loads, with Debian's aapt, from
+# src/main/res, src/main/assets and the res/ folder of each AAR.
+#   aar.sh <folder of .aar files> <classes folder> <test class path folder> <R source folder> <resource package>
 set -euo pipefail
 aars=$(cd "$1" && pwd); classes=$2; testclasses=$3; rdir=$4; out=$5
 base=$(cd "$(dirname "$0")/.." && pwd)
