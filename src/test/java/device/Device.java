@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.audiofx.AudioEffect;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -112,6 +114,14 @@ public final class Device {
     /** Runs the main looper and the background tasks until nothing is left to do now. */
     public static void settle(Activity... activities) {
         for (int round = 0; round < 200; round++) {
+            // As on a phone, a started service is created by a message of its own, queued when the
+            // app starts it: before an animation's frames move the clock on.
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null) {
+                    new Handler(Looper.getMainLooper()).post(Device::createStartedServices);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = waitForBackgroundTasks();
             busy |= answerPermissionRequests(activities);
@@ -156,7 +166,11 @@ public final class Device {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         boolean waited = false;
         long end = System.currentTimeMillis() + 10000;
-        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+        // A task handed to an idle worker is not active until that worker takes it; AsyncTask.execute's
+        // queue holds its task in mActive from then until the task is done.
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                || ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mActive") != null)
+                && System.currentTimeMillis() < end) {
             waited = true;
             try {
                 Thread.sleep(2);

@@ -12,11 +12,13 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Remote Config (FirebaseRemoteConfig), with no network: it serves the
- * defaults read from the XML resource handed to a(int), and a fetch succeeds with no new values.
+ * defaults read from the XML resource handed to a(int), and a fetch succeeds with no new values
+ * unless a test served some (serveForTest).
  * a(key) getBoolean, b(key) getLong, c(key) getString.
  */
 public class a_2 {
     private static a_2 instance;
+    private static final Map<String, String> served = new HashMap<>();
     private final Map<String, String> values = new HashMap<>();
     private f settings = new g().a();
 
@@ -65,10 +67,24 @@ public class a_2 {
     }
 
     /**
-     * Nothing is ever fetched, so nothing is activated.
+     * Activates the fetched values: those a test served, if any.
      */
     public boolean activateFetched() {
-        return false;
+        synchronized (served) {
+            values.putAll(served);
+            return !served.isEmpty();
+        }
+    }
+
+    /**
+     * For tests only (the app never calls it): from now on a fetch brings this value for the key;
+     * a null key clears every served value.
+     */
+    public static void serveForTest(String key, String value) {
+        synchronized (served) {
+            if (key == null) served.clear();
+            else served.put(key, value);
+        }
     }
 
     public boolean a(String key) {

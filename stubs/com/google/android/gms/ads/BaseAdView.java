@@ -7,10 +7,10 @@ import android.view.View;
 
 /**
  * Stand-in for Google Mobile Ads' BaseAdView: stays empty; each load reports
- * onAdFailedToLoad(3, no fill) to the listener on the main thread.
+ * onAdFailedToLoad(3, no fill) on the main thread to the listener set by then.
  */
 public class BaseAdView extends View {
-    private AdListener listener;
+    AdListener listener;
 
     BaseAdView(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class BaseAdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) new Handler(Looper.getMainLooper()).post(new AdLoadFailure(listener));
+        new Handler(Looper.getMainLooper()).post(new AdLoadFailure(this));
     }
 
     public void destroy() {

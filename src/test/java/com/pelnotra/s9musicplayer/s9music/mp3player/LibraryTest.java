@@ -1,0 +1,172 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player;
+
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentViewCustomType1;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
+import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import device.Device;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** A tall screen, so that each tab shows all its rows. */
+@Config(qualifiers = "h1000dp")
+public class LibraryTest extends AppTest {
+    private static final int TILE = R.id.tv_recent_viewcustom_type__big_text;
+
+    @Test
+    public void tracksListsAllSongsByTitleUnderTheThreeNewestAndATapPlaysIt() {
+        View page = page(1);
+        assertEquals(asList("Folded Sky", "Ink Rain", "Last Train", "Lighthouse", "Morning Tide", "Neon Rail",
+                "Quiet Room", "Salt Wind", "Signal Fire"), names(page, R.id.txv_item_song__name));
+        assertEquals(asList("Quiet Room", "Ink Rain", "Folded Sky"), names(page, TILE));
+        tap(in(page, R.id.txv_item_song__name, "Lighthouse"));
+        assertEquals("Lighthouse", playing());
+        tap(in(page, TILE, "Ink Rain"));
+        assertEquals("Ink Rain", playing());
+    }
+
+    @Test
+    public void albumsGridPlaysAHeaderAlbumAndOpensTheTappedAlbumPastTheHeaderRow() {
+        tap(R.id.rdbAlbum);
+        View page = page(2);
+        assertEquals(asList("Blue Harbor", "Night Engines", "Paper Gardens"), names(page, R.id.txv_item_album__name));
+        assertEquals(asList("Paper Gardens", "Night Engines", "Blue Harbor"), names(page, TILE));
+        tapPlay(page, "Night Engines");
+        assertEquals("Neon Rail", playing());
+        assertEquals(asList("Neon Rail", "Signal Fire", "Last Train"), queue());
+
+        tap(in(page, R.id.txv_item_album__name, "Paper Gardens"));
+        assertDetail("Paper Gardens", "Folded Sky", "Ink Rain", "Quiet Room");
+    }
+
+    @Test
+    public void artistsListOpensTheTappedArtistAndThePlayIconPlaysTheirSongs() {
+        tap(R.id.rdbArtists);
+        View page = page(3);
+        assertEquals(asList("Ana Reyes", "Milo Grant", "The Copper Lines"), names(page, R.id.txv_item_artist__name));
+        assertEquals(asList("Milo Grant", "The Copper Lines", "Ana Reyes"), names(page, TILE));
+        tapPlay(page, "Ana Reyes");
+        assertEquals("Morning Tide", playing());
+        assertEquals(asList("Morning Tide", "Salt Wind", "Lighthouse"), queue());
+
+        tap(in(page, R.id.txv_item_artist__name, "The Copper Lines"));
+        assertDetail("The Copper Lines", "Neon Rail", "Signal Fire", "Last Train");
+    }
+
+    @Test
+    public void foldersListPlaysAFolderBeforeTheServiceRunsAndOpensTheTappedFolder() {
+        tap(R.id.rdbFolder);
+        View page = page(4);
+        assertEquals(asList("Download", "Music"), names(page, R.id.txv_item_folder__name));
+        assertEquals(asList("Download", "Music"), names(page, TILE));
+        assertNull(service());
+        tapPlay(page, "Download");
+        assertEquals("Folded Sky", playing());
+        assertEquals(asList("Folded Sky", "Ink Rain", "Last Train", "Quiet Room"), queue());
+
+        tap(in(page, R.id.txv_item_folder__name, "Music"));
+        assertDetail("Music", "Lighthouse", "Morning Tide", "Neon Rail", "Salt Wind", "Signal Fire");
+    }
+
+    @Test
+    public void aLibraryOfTwoSongsLeavesTheSpareHeaderTilesHidden() throws IOException {
+        main = launchOn(this,
+                "/storage/emulated/0/Music/a.mp3 | Alpha | Ana Reyes | Blue Harbor | 200000 | 1700000000",
+                "/storage/emulated/0/Music/b.mp3 | Beta | Ana Reyes | Blue Harbor | 200000 | 1700000100");
+        assertEquals(asList("Beta", "Alpha"), names(page(1), TILE));
+        assertEquals(asList("Blue Harbor"), names(page(2), TILE));
+        assertEquals(asList("Ana Reyes"), names(page(3), TILE));
+        assertEquals(asList("Music"), names(page(4), TILE));
+    }
+
+    /** Ends the app and starts it again on a library of these lines (stubs/device/library.txt's format). */
+    static MainActivity launchOn(AppTest app, String... songs) throws IOException {
+        File library = File.createTempFile("library", ".txt");
+        library.deleteOnExit();
+        Files.write(library.toPath(), asList(songs), Charset.defaultCharset());
+        app.stopApp();
+        Device.setUp(library);
+        return Device.launch(SplashActivity.class, MainActivity.class);
+    }
+
+    private View page(int index) {
+        ViewPager pager = view(R.id.viewpage);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private void tapPlay(View page, String tile) {
+        View view = in(page, TILE, tile);
+        while (!(view instanceof CustomViews_RecentViewCustomType1)) {
+            view = (View) view.getParent();
+        }
+        tap(((CustomViews_RecentViewCustomType1) view).getIconPlay());
+    }
+
+    private void assertDetail(String title, String... songs) {
+        View detail = main.getSupportFragmentManager().findFragmentByTag("FRG_DETAIL_ITEM").getView();
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_detail_view__name)).getText().toString());
+        assertEquals(asList(songs), names(detail, R.id.tv_item_detail_album__name));
+    }
+
+    private List<String> queue() {
+        List<String> names = new ArrayList<>();
+        for (Enity_SongsMusicStruct song : service().getPlaylist()) {
+            names.add(song.getNameSong());
+        }
+        return names;
+    }
+
+    static TextView in(View root, int id, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, id, found);
+        for (TextView view : found) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("not on screen: " + text);
+    }
+
+    static List<String> names(View root, int id) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, id, found);
+        List<String> names = new ArrayList<>();
+        for (TextView view : found) {
+            names.add(view.getText().toString());
+        }
+        return names;
+    }
+
+    private static void collect(View view, int id, List<TextView> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+}

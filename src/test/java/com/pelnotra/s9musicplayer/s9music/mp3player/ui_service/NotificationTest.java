@@ -1,0 +1,136 @@
+package com.pelnotra.s9musicplayer.s9music.mp3player.ui_service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.session.MediaController;
+import android.os.ResultReceiver;
+import android.support.v4.media.session.MediaButtonReceiver;
+import android.view.KeyEvent;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.AppTest;
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+
+@Config(shadows = NotificationTest.SessionService.class)
+public class NotificationTest extends AppTest {
+
+    /** The phone's media session service: a button sent through the app's session controller reaches that session. */
+    @Implements(MediaController.class)
+    public static class SessionService extends ShadowMediaController {
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(KeyEvent event) {
+            Object session = ReflectionHelpers.getField(Service_MusicPlayer.getInstance().mediaSession.getMediaSession(), "mCbStub");
+            ReflectionHelpers.callInstanceMethod(session, "onMediaButton", from(String.class, "com.android.systemui"),
+                    from(int.class, 1), from(int.class, 1000),
+                    from(Intent.class, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event)),
+                    from(int.class, 0), from(ResultReceiver.class, null));
+            return true;
+        }
+    }
+
+    private long pressed;
+
+    @Test
+    public void notificationActionsAndMediaButtonsControlThePlayback() throws Exception {
+        tap(texts("Ink Rain").get(1));
+        assertEquals(Arrays.asList("Previous", "Pause", "Next", "Close"), actions());
+        press("Pause");
+        assertNull(playing());
+        assertEquals(Arrays.asList("Previous", "Play", "Next", "Close"), actions());
+        press("Play");
+        assertEquals("Ink Rain", playing());
+        assertEquals(Arrays.asList("Previous", "Pause", "Next", "Close"), actions());
+        press("Next");
+        assertEquals("Last Train", playing());
+        press("Previous");
+        assertEquals("Ink Rain", playing());
+
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Last Train", playing());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        assertEquals("Ink Rain", playing());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertNull(playing());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertEquals("Ink Rain", playing());
+
+        Service_MusicPlayer service = service();
+        press("Close");
+        assertNull(playing());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aPausedNotificationPostedBeforeAnyPlayingOneOffersPlay() {
+        ServiceController<Service_MusicPlayer> controller = Robolectric.buildService(Service_MusicPlayer.class).create();
+        controller.get().playlist = new ArrayList<>(Collections.singletonList(new Enity_SongsMusicStruct(9, 3,
+                "Quiet Room", "Milo Grant", "Paper Gardens", 12000, "/storage/emulated/0/Download/quiet_room.mp3",
+                "quiet_room.mp3", 0, "content://media/external/audio/albumart/3", 1703000200, 1703000200)));
+        controller.get().refreshThumbnail();
+        settle();
+        assertEquals(Arrays.asList("Previous", "Play", "Next", "Close"), actions());
+        controller.destroy();
+    }
+
+    private Notification notification() {
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertEquals(1, all.size());
+        return all.get(0);
+    }
+
+    private List<String> actions() {
+        List<String> titles = new ArrayList<>();
+        for (Notification.Action action : notification().actions) {
+            titles.add(action.title.toString());
+        }
+        return titles;
+    }
+
+    private void press(String title) throws Exception {
+        for (Notification.Action action : notification().actions) {
+            if (title.equals(action.title.toString())) {
+                waitForPress();
+                action.actionIntent.send();
+                wait(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no action " + title);
+    }
+
+    private void mediaButton(int keyCode) throws InterruptedException {
+        waitForPress();
+        main.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(main, MediaButtonReceiver.class)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
+        wait(1000);
+    }
+
+    /** The app ignores a button pressed within 500 ms of the last one by the wall clock. */
+    private void waitForPress() throws InterruptedException {
+        wait(600);
+        Thread.sleep(Math.max(0, pressed + 600 - System.currentTimeMillis()));
+        pressed = System.currentTimeMillis();
+    }
+}
