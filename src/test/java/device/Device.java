@@ -38,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part under Robolectric, for the start and the tests, and no more: the media library
  * (the MediaStore stand-in, registered for the authority "media"), media durations known to
  * MediaPlayer, an equalizer effect listed by the phone, storage permission granted when the app
- * asks for it, and each service the app starts created as the phone would (Robolectric only
- * records startService).
+ * asks for it, and each service the app starts or stops created or destroyed as the phone would
+ * (Robolectric only records startService and stopService). Phone.java holds its audio effects and
+ * image decoding.
  */
 public final class Device {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -227,6 +228,13 @@ public final class Device {
             }
             controller.withIntent(intent).startCommand(0, 1);
             any = true;
+        }
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = services.remove(intent.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+                any = true;
+            }
         }
         return any;
     }

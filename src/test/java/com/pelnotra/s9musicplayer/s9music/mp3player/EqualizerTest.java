@@ -2,9 +2,6 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.audiofx.BassBoost;
-import android.media.audiofx.Equalizer;
-import android.media.audiofx.Virtualizer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,16 +12,6 @@ import android.widget.TextView;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomView_Croller;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAudioEffect;
-import org.robolectric.shadows.ShadowEqualizer;
-
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.util.Optional;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -32,75 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/**
- * The phone's audio effects: Robolectric's equalizer lists no presets, and it has no bass boost or
- * virtualizer of its own (reading their strength fails), so this phone adds two presets and
- * settable strengths.
- */
-@Config(shadows = {EqualizerTest.PhoneEqualizer.class, EqualizerTest.PhoneBassBoost.class, EqualizerTest.PhoneVirtualizer.class})
 public class EqualizerTest extends AppTest {
-
-    private static ByteBuffer bytes(int size, int... values) {
-        ByteBuffer buffer = ByteBuffer.allocate(size).order(ByteOrder.nativeOrder());
-        for (int value : values) {
-            if (size == 2) {
-                buffer.putShort((short) value);
-            } else {
-                buffer.putInt(value);
-            }
-        }
-        buffer.rewind();
-        return buffer;
-    }
-
-    private static int param(ByteBuffer param) {
-        return param.duplicate().order(ByteOrder.nativeOrder()).getInt(0);
-    }
-
-    /** The phone's equalizer has two presets; choosing one sets the five band levels. */
-    @Implements(Equalizer.class)
-    public static class PhoneEqualizer extends ShadowEqualizer {
-        static final String[] NAMES = {"Rock", "Jazz"};
-        static final int[][] LEVELS = {{500, 300, -100, 300, 500}, {400, 200, -200, 200, 500}};
-
-        @Override
-        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer param) {
-            if (param(param) == Equalizer.PARAM_GET_NUM_OF_PRESETS) {
-                return Optional.of(bytes(2, NAMES.length));
-            } else if (param(param) == Equalizer.PARAM_GET_PRESET_NAME) {
-                int preset = param.duplicate().order(ByteOrder.nativeOrder()).getInt(4);
-                return Optional.of(ByteBuffer.wrap((NAMES[preset] + "\0").getBytes(StandardCharsets.ISO_8859_1)));
-            }
-            return super.getDefaultParameter(param);
-        }
-
-        @Override
-        @Implementation
-        protected int native_setParameter(int paramSize, byte[] param, int valueSize, byte[] value) {
-            int status = super.native_setParameter(paramSize, param, valueSize, value);
-            if (param(ByteBuffer.wrap(param)) == Equalizer.PARAM_CURRENT_PRESET) {
-                int preset = ByteBuffer.wrap(value).order(ByteOrder.nativeOrder()).getShort(0);
-                for (int band = 0; band < 5; band++) {
-                    super.native_setParameter(8, bytes(8, Equalizer.PARAM_BAND_LEVEL, band).array(), 2,
-                            bytes(2, LEVELS[preset][band]).array());
-                }
-            }
-            return status;
-        }
-    }
-
-    /** Bass boost and virtualizer whose strength the phone lets the app set. */
-    @Implements(BassBoost.class)
-    public static class PhoneBassBoost extends ShadowAudioEffect {
-        @Override
-        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer param) {
-            return Optional.of(param(param) == BassBoost.PARAM_STRENGTH_SUPPORTED ? bytes(4, 1) : bytes(2, 0));
-        }
-    }
-
-    @Implements(Virtualizer.class)
-    public static class PhoneVirtualizer extends PhoneBassBoost {
-    }
 
     @Test
     public void switchPresetsBandsKnobsAndVolumeBarSetTheSoundAndTheSwitchIsRemembered() {

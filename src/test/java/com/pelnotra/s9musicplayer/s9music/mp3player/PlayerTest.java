@@ -1,9 +1,7 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -27,13 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
-import org.robolectric.shadows.ShadowBitmapFactory;
-
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.channels.FileChannel;
 
 import java.lang.reflect.Field;
 
@@ -42,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = {PlayerTest.VolumePanel.class, PlayerTest.FileDecoder.class})
+@Config(shadows = PlayerTest.VolumePanel.class)
 public class PlayerTest extends AppTest {
     @Implements(AudioManager.class)
     public static class VolumePanel extends ShadowAudioManager {
@@ -54,22 +45,6 @@ public class PlayerTest extends AppTest {
                 shown++;
             }
             super.adjustStreamVolume(stream, direction, flags);
-        }
-    }
-
-    /** As on the phone, decoding from a file descriptor leaves it open at its offset (AlbumArtTask decodes twice). */
-    @Implements(BitmapFactory.class)
-    public static class FileDecoder extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect padding, BitmapFactory.Options options) {
-            try {
-                FileChannel file = new FileInputStream(fd).getChannel();
-                ByteBuffer bytes = ByteBuffer.allocate((int) (file.size() - file.position()));
-                file.read(bytes, file.position());
-                return BitmapFactory.decodeByteArray(bytes.array(), 0, bytes.capacity(), options);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 

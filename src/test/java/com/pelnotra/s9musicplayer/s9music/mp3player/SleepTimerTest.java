@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -23,12 +24,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The alarm is not delivered: ReceiverAlarm.onReceive (stop the service, remove the notification)
- * ends with System.exit(0), which Robolectric does not intercept and which would end the test JVM.
- */
 public class SleepTimerTest extends AppTest {
 
     @Test
@@ -67,5 +65,40 @@ public class SleepTimerTest extends AppTest {
         assertEquals("Cancel!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(notifications).getNotification(123));
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void whenTheAlarmFiresPlaybackStopsAndTheAppEnds() throws PendingIntent.CanceledException {
+        tapText("Ink Rain");
+        tap(R.id.lnl_activity_main__bottom);
+        tap(R.id.img_frm_playing__img_setting);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txv_sleep_timer_popup_start));
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent alarm = shadowOf(alarms).peekNextScheduledAlarm().operation;
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The receiver ends the process with System.exit(0): here that ends this run, not the test JVM.
+        SecurityManager jvm = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            alarm.send();
+            settle();
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(jvm);
+        }
+        settle();
+        assertNull(service());
+        assertNull(shadowOf(notifications).getNotification(123));
     }
 }
