@@ -13,7 +13,6 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,10 +22,10 @@ import java.io.IOException;
  * The start: launches the app under Robolectric on the sample library in stubs/ (or on the library
  * file given with -Dlibrary=...), follows SplashActivity into MainActivity, prints the texts on the
  * main screen and saves a screenshot of the window to target/start.png. Run it with
- * `mvn test -Dtest=Start` (the ordinary test run leaves it out).
+ * `mvn test -Dtest=Start` (the ordinary test run leaves it out). It draws with Robolectric's native
+ * graphics (device/robolectric.properties) where Robolectric has them, and not on Linux on Arm.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
