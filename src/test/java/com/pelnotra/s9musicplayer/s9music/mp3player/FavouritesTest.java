@@ -2,6 +2,8 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.view.View;
 
+import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentViewCustomType1;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,8 @@ public class FavouritesTest extends AppTest {
         tap(R.id.img_frm_playing__add_favorite);
         main.onBackPressed();
         wait(500);
+        CustomViews_RecentViewCustomType1 tile = main.findViewById(R.id.recent_hearder_item_frm2__recent_view4);
+        assertEquals("2 Tracks", tile.getSmallTextView().getText().toString());
 
         tap(R.id.img_frg_main__setting);
         View favourites = main.getSupportFragmentManager().findFragmentByTag("Favourite").getView();

@@ -19,6 +19,8 @@ class AddToPlaylistCallback implements PlaylistCreatedCallback {
     public void onPlaylistCreated(long playlistId) {
         if (playlistId != -1L) {
             AppSettings.setFavoritePlaylistId(activity, playlistId);
+            // The playlists tab still holds the favourites entry without this id.
+            activity.contentFragment.refreshPlaylist();
         } else {
             playlistId = AppSettings.getFavoritePlaylistId(activity);
         }
