@@ -1,12 +1,13 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.util;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Virtualizer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.data.CursorSongReader;
 
 /**
  * Network, album art and audio effect checks.
@@ -20,7 +21,7 @@ public class AudioUtils {
     }
 
     public static Uri getAlbumArtUri(long albumId) {
-        return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+        return CursorSongReader.albumArtUri(albumId);
     }
 
     /**
