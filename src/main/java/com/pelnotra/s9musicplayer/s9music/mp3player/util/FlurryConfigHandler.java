@@ -26,8 +26,14 @@ final class FlurryConfigHandler implements FlurryConfigListener {
 
     @Override
     public void onFetchError(boolean isRetrying) {
-        // When the fetch fails, Config.pra() is loaded directly instead, with a timeout and the
-        // ready mark set so onLoaded shows it.
+        // When the fetch fails, Config.pra() is loaded directly instead.
+        loadStartupAd();
+    }
+
+    /**
+     * Loads Config.pra() with a timeout and the ready mark set so onLoaded shows it.
+     */
+    static void loadStartupAd() {
         if (AdManager.adsEnabled) {
             AdManager.scheduleTimeout(AdManager.activity, Config.pra());
             AdManager.markReady(Config.pra());
