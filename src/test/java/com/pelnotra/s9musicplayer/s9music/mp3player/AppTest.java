@@ -83,6 +83,27 @@ public abstract class AppTest {
         return found;
     }
 
+    /** The first shown text view under root with this text and one of these ids (any id when none). */
+    protected static TextView in(View root, String text, int... ids) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found, ids);
+        if (found.isEmpty()) {
+            throw new AssertionError("not on screen: " + text);
+        }
+        return found.get(0);
+    }
+
+    /** The texts of the shown views under root with any of these ids, in layout order. */
+    protected static List<String> texts(View root, int... ids) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, null, found, ids);
+        List<String> texts = new ArrayList<>();
+        for (TextView view : found) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
     protected TextView text(String text) {
         List<TextView> found = texts(text);
         if (found.isEmpty()) {
@@ -107,16 +128,20 @@ public abstract class AppTest {
         return service.getCurrentSong().getNameSong();
     }
 
-    private static void collect(View view, String text, List<TextView> found) {
+    private static void collect(View view, String text, List<TextView> found, int... ids) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        boolean wanted = ids.length == 0;
+        for (int id : ids) {
+            wanted |= view.getId() == id;
+        }
+        if (wanted && view instanceof TextView && (text == null || text.contentEquals(((TextView) view).getText()))) {
             found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text, found);
+                collect(((ViewGroup) view).getChildAt(i), text, found, ids);
             }
         }
     }

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.sup.View_PlaylistPlaying;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -30,8 +27,8 @@ public class BackTest extends AppTest {
         assertHome();
 
         tap(R.id.rdbAlbum);
-        tap(in(main.getWindow().getDecorView(), R.id.txv_item_album__name, "Paper Gardens"));
-        tap(in(fragment("FRG_DETAIL_ITEM").getView(), R.id.tv_item_detail_album__name, "Ink Rain"));
+        tap(in(main.getWindow().getDecorView(), "Paper Gardens", R.id.txv_item_album__name));
+        tap(in(fragment("FRG_DETAIL_ITEM").getView(), "Ink Rain", R.id.tv_item_detail_album__name));
         tap(R.id.lnl_activity_main__bottom);
         tap(R.id.img_frm_playing__playlist);
         assertTrue(View_PlaylistPlaying.getInstance().isShown());
@@ -77,21 +74,6 @@ public class BackTest extends AppTest {
     private SlidingUpPanelLayout.PanelState panel() {
         return ((SlidingUpPanelLayout) view(R.id.sliding_layout)).getPanelState();
     }
-
-    /** The shown text view with this id and text under root. */
-    private static TextView in(View root, int id, String text) {
-        if (root.getId() == id && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = in(((ViewGroup) root).getChildAt(i), id, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void back() {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

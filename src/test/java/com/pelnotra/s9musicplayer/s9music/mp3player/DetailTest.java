@@ -9,7 +9,6 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import org.junit.Before;
 import org.junit.Test;
 
-import static com.pelnotra.s9musicplayer.s9music.mp3player.PlaylistsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,7 @@ public class DetailTest extends AppTest {
     @Test
     public void aTapPlaysFromThatSongAndBackOrALeftSwipeReturnsHome() {
         tap(R.id.rdbAlbum);
-        tap(find(view(R.id.rcv_fragment_album), "Night Engines", R.id.txv_item_album__name));
+        tap(in(view(R.id.rcv_fragment_album), "Night Engines", R.id.txv_item_album__name));
         View detail = detail();
         View tutorial = detail.findViewById(R.id.rll_frg_detail_item__tutorial);
         assertTrue(tutorial.isShown());
@@ -35,7 +34,7 @@ public class DetailTest extends AppTest {
         assertHome();
 
         tap(R.id.rdbArtists);
-        tap(find(view(R.id.rcv_fragment_artist), "Milo Grant", R.id.txv_item_artist__name));
+        tap(in(view(R.id.rcv_fragment_artist), "Milo Grant", R.id.txv_item_artist__name));
         detail = detail();
         assertFalse(detail.findViewById(R.id.rll_frg_detail_item__tutorial).isShown());
         playFrom(detail, "Ink Rain");
@@ -44,7 +43,7 @@ public class DetailTest extends AppTest {
         assertHome();
 
         tap(R.id.rdbFolder);
-        tap(find(view(R.id.rcv_fragment_folder), "Music", R.id.txv_item_folder__name));
+        tap(in(view(R.id.rcv_fragment_folder), "Music", R.id.txv_item_folder__name));
         detail = detail();
         playFrom(detail, "Neon Rail");
         swipeLeft(detail.findViewById(R.id.rcv_frg_detail_item__songs));
@@ -68,7 +67,7 @@ public class DetailTest extends AppTest {
     }
 
     private void playFrom(View detail, String song) {
-        tap(find(detail, song, R.id.tv_item_detail_album__name));
+        tap(in(detail, song, R.id.tv_item_detail_album__name));
         assertEquals(song, playing());
     }
 

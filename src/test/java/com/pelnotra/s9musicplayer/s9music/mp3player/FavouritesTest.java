@@ -7,7 +7,6 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentV
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.pelnotra.s9musicplayer.s9music.mp3player.PlaylistsTest.find;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -15,7 +14,7 @@ public class FavouritesTest extends AppTest {
 
     @Test
     public void theHeartAddsAndRemovesTheSongAndTheFavouritesScreenPlaysThem() {
-        tap(find(view(R.id.rcv_fragment_songs__songs), "Ink Rain", R.id.txv_item_song__name));
+        tap(in(view(R.id.rcv_fragment_songs__songs), "Ink Rain", R.id.txv_item_song__name));
         tap(R.id.lnl_activity_main__bottom);
         tap(R.id.img_frm_playing__add_favorite);
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
@@ -32,8 +31,8 @@ public class FavouritesTest extends AppTest {
 
         tap(R.id.img_frg_main__setting);
         View favourites = main.getSupportFragmentManager().findFragmentByTag("Favourite").getView();
-        assertEquals(asList("Lighthouse", "Ink Rain"), PlaylistsTest.texts(favourites, R.id.tv_item_detail_album__name));
-        tap(find(favourites, "Ink Rain", 0));
+        assertEquals(asList("Lighthouse", "Ink Rain"), texts(favourites, R.id.tv_item_detail_album__name));
+        tap(in(favourites, "Ink Rain"));
         assertEquals("Ink Rain", playing());
         tap(favourites.findViewById(R.id.tv_fragment_favorote__play_all));
         assertEquals("Lighthouse", playing());

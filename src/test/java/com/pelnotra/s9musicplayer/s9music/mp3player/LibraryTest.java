@@ -3,7 +3,6 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentViewCustomType1;
@@ -36,11 +35,11 @@ public class LibraryTest extends AppTest {
     public void tracksListsAllSongsByTitleUnderTheThreeNewestAndATapPlaysIt() {
         View page = page(1);
         assertEquals(asList("Folded Sky", "Ink Rain", "Last Train", "Lighthouse", "Morning Tide", "Neon Rail",
-                "Quiet Room", "Salt Wind", "Signal Fire"), names(page, R.id.txv_item_song__name));
-        assertEquals(asList("Quiet Room", "Ink Rain", "Folded Sky"), names(page, TILE));
-        tap(in(page, R.id.txv_item_song__name, "Lighthouse"));
+                "Quiet Room", "Salt Wind", "Signal Fire"), texts(page, R.id.txv_item_song__name));
+        assertEquals(asList("Quiet Room", "Ink Rain", "Folded Sky"), texts(page, TILE));
+        tap(in(page, "Lighthouse", R.id.txv_item_song__name));
         assertEquals("Lighthouse", playing());
-        tap(in(page, TILE, "Ink Rain"));
+        tap(in(page, "Ink Rain", TILE));
         assertEquals("Ink Rain", playing());
     }
 
@@ -48,13 +47,13 @@ public class LibraryTest extends AppTest {
     public void albumsGridPlaysAHeaderAlbumAndOpensTheTappedAlbumPastTheHeaderRow() {
         tap(R.id.rdbAlbum);
         View page = page(2);
-        assertEquals(asList("Blue Harbor", "Night Engines", "Paper Gardens"), names(page, R.id.txv_item_album__name));
-        assertEquals(asList("Paper Gardens", "Night Engines", "Blue Harbor"), names(page, TILE));
+        assertEquals(asList("Blue Harbor", "Night Engines", "Paper Gardens"), texts(page, R.id.txv_item_album__name));
+        assertEquals(asList("Paper Gardens", "Night Engines", "Blue Harbor"), texts(page, TILE));
         tapPlay(page, "Night Engines");
         assertEquals("Neon Rail", playing());
         assertEquals(asList("Neon Rail", "Signal Fire", "Last Train"), queue());
 
-        tap(in(page, R.id.txv_item_album__name, "Paper Gardens"));
+        tap(in(page, "Paper Gardens", R.id.txv_item_album__name));
         assertDetail("Paper Gardens", "Folded Sky", "Ink Rain", "Quiet Room");
     }
 
@@ -62,13 +61,13 @@ public class LibraryTest extends AppTest {
     public void artistsListOpensTheTappedArtistAndThePlayIconPlaysTheirSongs() {
         tap(R.id.rdbArtists);
         View page = page(3);
-        assertEquals(asList("Ana Reyes", "Milo Grant", "The Copper Lines"), names(page, R.id.txv_item_artist__name));
-        assertEquals(asList("Milo Grant", "The Copper Lines", "Ana Reyes"), names(page, TILE));
+        assertEquals(asList("Ana Reyes", "Milo Grant", "The Copper Lines"), texts(page, R.id.txv_item_artist__name));
+        assertEquals(asList("Milo Grant", "The Copper Lines", "Ana Reyes"), texts(page, TILE));
         tapPlay(page, "Ana Reyes");
         assertEquals("Morning Tide", playing());
         assertEquals(asList("Morning Tide", "Salt Wind", "Lighthouse"), queue());
 
-        tap(in(page, R.id.txv_item_artist__name, "The Copper Lines"));
+        tap(in(page, "The Copper Lines", R.id.txv_item_artist__name));
         assertDetail("The Copper Lines", "Neon Rail", "Signal Fire", "Last Train");
     }
 
@@ -76,14 +75,14 @@ public class LibraryTest extends AppTest {
     public void foldersListPlaysAFolderBeforeTheServiceRunsAndOpensTheTappedFolder() {
         tap(R.id.rdbFolder);
         View page = page(4);
-        assertEquals(asList("Download", "Music"), names(page, R.id.txv_item_folder__name));
-        assertEquals(asList("Download", "Music"), names(page, TILE));
+        assertEquals(asList("Download", "Music"), texts(page, R.id.txv_item_folder__name));
+        assertEquals(asList("Download", "Music"), texts(page, TILE));
         assertNull(service());
         tapPlay(page, "Download");
         assertEquals("Folded Sky", playing());
         assertEquals(asList("Folded Sky", "Ink Rain", "Last Train", "Quiet Room"), queue());
 
-        tap(in(page, R.id.txv_item_folder__name, "Music"));
+        tap(in(page, "Music", R.id.txv_item_folder__name));
         assertDetail("Music", "Lighthouse", "Morning Tide", "Neon Rail", "Salt Wind", "Signal Fire");
     }
 
@@ -92,10 +91,10 @@ public class LibraryTest extends AppTest {
         main = launchOn(this,
                 "/storage/emulated/0/Music/a.mp3 | Alpha | Ana Reyes | Blue Harbor | 200000 | 1700000000",
                 "/storage/emulated/0/Music/b.mp3 | Beta | Ana Reyes | Blue Harbor | 200000 | 1700000100");
-        assertEquals(asList("Beta", "Alpha"), names(page(1), TILE));
-        assertEquals(asList("Blue Harbor"), names(page(2), TILE));
-        assertEquals(asList("Ana Reyes"), names(page(3), TILE));
-        assertEquals(asList("Music"), names(page(4), TILE));
+        assertEquals(asList("Beta", "Alpha"), texts(page(1), TILE));
+        assertEquals(asList("Blue Harbor"), texts(page(2), TILE));
+        assertEquals(asList("Ana Reyes"), texts(page(3), TILE));
+        assertEquals(asList("Music"), texts(page(4), TILE));
     }
 
     /** Ends the app and starts it again on a library of these lines (stubs/device/library.txt's format). */
@@ -114,7 +113,7 @@ public class LibraryTest extends AppTest {
     }
 
     private void tapPlay(View page, String tile) {
-        View view = in(page, TILE, tile);
+        View view = in(page, tile, TILE);
         while (!(view instanceof CustomViews_RecentViewCustomType1)) {
             view = (View) view.getParent();
         }
@@ -124,7 +123,7 @@ public class LibraryTest extends AppTest {
     private void assertDetail(String title, String... songs) {
         View detail = main.getSupportFragmentManager().findFragmentByTag("FRG_DETAIL_ITEM").getView();
         assertEquals(title, ((TextView) detail.findViewById(R.id.tv_detail_view__name)).getText().toString());
-        assertEquals(asList(songs), names(detail, R.id.tv_item_detail_album__name));
+        assertEquals(asList(songs), texts(detail, R.id.tv_item_detail_album__name));
     }
 
     private List<String> queue() {
@@ -135,38 +134,4 @@ public class LibraryTest extends AppTest {
         return names;
     }
 
-    static TextView in(View root, int id, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, id, found);
-        for (TextView view : found) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        throw new AssertionError("not on screen: " + text);
-    }
-
-    static List<String> names(View root, int id) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, id, found);
-        List<String> names = new ArrayList<>();
-        for (TextView view : found) {
-            names.add(view.getText().toString());
-        }
-        return names;
-    }
-
-    private static void collect(View view, int id, List<TextView> found) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view.getId() == id) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
-    }
 }

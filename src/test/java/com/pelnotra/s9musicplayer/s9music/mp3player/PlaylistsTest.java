@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +17,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +74,7 @@ public class PlaylistsTest extends AppTest {
 
         View picker = fragmentView("FRG_AllSONG");
         for (String song : new String[]{"Folded Sky", "Ink Rain", "Last Train", "Ink Rain"}) {
-            tap(find(picker, song, 0));
+            tap(in(picker, song));
         }
         // On a landscape screen, scrolling away and back binds the checked rows to recycled holders.
         RecyclerView songs = picker.findViewById(R.id.rcv_fragment_songs__songs);
@@ -118,7 +114,7 @@ public class PlaylistsTest extends AppTest {
         tap(tile(list, 0, R.id.img_recent_viewcustom_type__img_icon));
         View detail = fragmentView("FRG_DETAIL_ITEM");
         for (String song : new String[]{"Ink Rain", "Quiet Room", "Ink Rain", "Folded Sky"}) {
-            tap(find(detail, song, 0));
+            tap(in(detail, song));
             assertEquals(song, playing());
         }
         tap(detail.findViewById(R.id.img_detail_view__back));
@@ -138,7 +134,7 @@ public class PlaylistsTest extends AppTest {
         nameDialog(name);
         View picker = fragmentView("FRG_AllSONG");
         for (String song : songs) {
-            tap(find(picker, song, 0));
+            tap(in(picker, song));
         }
         tap(picker.findViewById(R.id.tv_frm_all_song__tv_done));
     }
@@ -158,32 +154,5 @@ public class PlaylistsTest extends AppTest {
     View fragmentView(String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
-
-    /** The first text view under root with this text (and this id, unless 0). */
-    static TextView find(View root, String text, int id) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && (id == 0 || root.getId() == id)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text, id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The texts of the views under root with any of these ids, in layout order. */
-    static List<String> texts(View root, int... ids) {
-        List<String> found = new ArrayList<>();
-        for (int id : ids) {
-            if (root.getId() == id) {
-                found.add(((TextView) root).getText().toString());
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(texts(((ViewGroup) root).getChildAt(i), ids));
-        }
-        return found;
-    }
 }

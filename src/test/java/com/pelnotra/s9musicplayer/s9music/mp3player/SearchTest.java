@@ -9,9 +9,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.util.List;
 
-import static com.pelnotra.s9musicplayer.s9music.mp3player.LibraryTest.in;
 import static com.pelnotra.s9musicplayer.s9music.mp3player.LibraryTest.launchOn;
-import static com.pelnotra.s9musicplayer.s9music.mp3player.LibraryTest.names;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -28,7 +26,7 @@ public class SearchTest extends AppTest {
         assertEquals(9, type("").size());
         assertEquals(asList("Last Train", "Neon Rail", "Signal Fire"), type("copper"));
 
-        tap(in(screen, R.id.txv_item_song__name, "Signal Fire"));
+        tap(in(screen, "Signal Fire", R.id.txv_item_song__name));
         assertEquals("Signal Fire", playing());
         assertEquals(3, service().getPlaylist().size());
     }
@@ -55,6 +53,6 @@ public class SearchTest extends AppTest {
     }
 
     private List<String> shown() {
-        return names(screen, R.id.txv_item_song__name);
+        return texts(screen, R.id.txv_item_song__name);
     }
 }

@@ -102,24 +102,11 @@ public class AdsTest extends AppTest {
         // The app asks for an interstitial at most once a second of wall-clock time.
         Thread.sleep(1100);
         tap(tab);
-        tap(text(main.getWindow().getDecorView(), item, name));
+        tap(in(main.getWindow().getDecorView(), name, item));
         View detail = main.getSupportFragmentManager().findFragmentByTag("FRG_DETAIL_ITEM").getView();
         assertEquals(name, ((TextView) detail.findViewById(R.id.tv_detail_view__name)).getText().toString());
         main.onBackPressed();
         wait(500);
-    }
-
-    private static TextView text(View view, int id, String text) {
-        if (view.getId() == id && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), id, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
