@@ -105,11 +105,7 @@ public abstract class AppTest {
     }
 
     protected TextView text(String text) {
-        List<TextView> found = texts(text);
-        if (found.isEmpty()) {
-            throw new AssertionError("not on screen: " + text);
-        }
-        return found.get(0);
+        return in(main.getWindow().getDecorView(), text);
     }
 
     protected void tapText(String text) {
