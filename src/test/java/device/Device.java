@@ -38,9 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone's part under Robolectric, for the start and the tests, and no more: the media library
  * (the MediaStore stand-in, registered for the authority "media"), media durations known to
  * MediaPlayer, an equalizer effect listed by the phone, storage permission granted when the app
- * asks for it, and each service the app starts or stops created or destroyed as the phone would
- * (Robolectric only records startService and stopService). Phone.java holds its audio effects and
- * image decoding.
+ * asks for it, and each service the app starts or stops (or that stops itself) created or
+ * destroyed as the phone would (Robolectric only records startService, stopService and stopSelf).
+ * Phone.java holds its audio effects and image decoding.
  */
 public final class Device {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -213,6 +213,13 @@ public final class Device {
     @SuppressWarnings("unchecked")
     private static boolean createStartedServices() {
         boolean any = false;
+        // A service that called stopSelf is destroyed before any later start creates it anew.
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+                any = true;
+            }
+        }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             ComponentName component = intent.getComponent();

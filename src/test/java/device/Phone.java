@@ -9,9 +9,11 @@ import android.media.audiofx.Virtualizer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEqualizer;
+import org.robolectric.shadows.ShadowNativeBitmapFactory;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -94,9 +96,18 @@ public final class Phone {
     public static class PhoneVirtualizer extends PhoneBassBoost {
     }
 
-    /** As on the phone, decoding from a file descriptor leaves it open at its offset (AlbumArtTask decodes twice). */
-    @Implements(BitmapFactory.class)
+    /**
+     * As on the phone, decoding from a file descriptor leaves it open at its offset (AlbumArtTask
+     * decodes twice). Only for legacy graphics: with native graphics Robolectric's own decoder runs.
+     */
+    @Implements(value = BitmapFactory.class, shadowPicker = FileDecoder.Picker.class)
     public static class FileDecoder extends ShadowBitmapFactory {
+        public static final class Picker extends GraphicsShadowPicker<Object> {
+            public Picker() {
+                super(FileDecoder.class, ShadowNativeBitmapFactory.class);
+            }
+        }
+
         @Implementation
         protected static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect padding, BitmapFactory.Options options) {
             try {

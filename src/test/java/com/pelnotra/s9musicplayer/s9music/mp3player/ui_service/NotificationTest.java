@@ -78,7 +78,10 @@ public class NotificationTest extends AppTest {
         Service_MusicPlayer service = service();
         press("Close");
         assertNull(playing());
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(Service_MusicPlayer.getInstance());
+        assertNull(service.mediaPlayer);
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
