@@ -80,8 +80,7 @@ public class NotificationTest extends AppTest {
         assertNull(playing());
         assertNull(Service_MusicPlayer.getInstance());
         assertNull(service.mediaPlayer);
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        assertTrue(notifications().isEmpty());
     }
 
     @Test
@@ -96,9 +95,13 @@ public class NotificationTest extends AppTest {
         controller.destroy();
     }
 
-    private Notification notification() {
+    private List<Notification> notifications() {
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    private Notification notification() {
+        List<Notification> all = notifications();
         assertEquals(1, all.size());
         return all.get(0);
     }
