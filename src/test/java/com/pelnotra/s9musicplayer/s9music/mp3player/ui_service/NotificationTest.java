@@ -120,6 +120,7 @@ public class NotificationTest extends AppTest {
                 waitForPress();
                 action.actionIntent.send();
                 wait(1000);
+                pressed = System.currentTimeMillis();
                 return;
             }
         }
@@ -131,12 +132,15 @@ public class NotificationTest extends AppTest {
         main.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(main, MediaButtonReceiver.class)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
         wait(1000);
+        pressed = System.currentTimeMillis();
     }
 
-    /** The app ignores a button pressed within 500 ms of the last one by the wall clock. */
+    /**
+     * The app ignores a button pressed within 500 ms of the last one it took, by the wall clock;
+     * pressed is read after the app has handled the last press, so it is no earlier than that.
+     */
     private void waitForPress() throws InterruptedException {
         wait(600);
         Thread.sleep(Math.max(0, pressed + 600 - System.currentTimeMillis()));
-        pressed = System.currentTimeMillis();
     }
 }
