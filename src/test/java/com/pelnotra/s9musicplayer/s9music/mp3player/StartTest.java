@@ -1,6 +1,8 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import device.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -71,5 +74,38 @@ public class StartTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         Device.idleFor(3000, splash);
         assertNull(Device.startedActivity(splash));
+
+        // Back from the settings without access, the splash stays and says so.
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(" Please Click Permissions Again ", ShadowToast.getTextOfLatestToast());
+        assertFalse(splash.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Device.idleFor(2100, splash);
+        Device.open(splash, MainActivity.class);
+    }
+
+    @Test
+    public void storageRefusedForGoodOnTheMainScreenOpensTheSettingsOnceAndIsAskedAgainOnReturn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Device.settle(splash);
+        Device.idleFor(2100, splash);
+        Device.answerPermissions(false);
+        MainActivity main = Device.open(splash, MainActivity.class);
+        assertEquals("Never Again", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_SETTINGS, Device.startedActivity(main).getAction());
+        assertNull(Device.startedActivity(main));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("FRG_CONTENT"));
+
+        // The user allows storage in the settings and comes back.
+        Device.answerPermissions(true);
+        Instrumentation phone = new Instrumentation();
+        phone.callActivityOnPause(main);
+        phone.callActivityOnStop(main);
+        phone.callActivityOnRestart(main);
+        phone.callActivityOnStart(main);
+        phone.callActivityOnResume(main);
+        Device.settle(main);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("FRG_CONTENT"));
     }
 }

@@ -548,7 +548,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             Toast.makeText(MainActivity.getInstance(), "Never Again", Toast.LENGTH_SHORT).show();
             permissionGranted = false;
-            requestStoragePermission();
+            // Asked again in onRestart, when the user is back from the settings: asked now, the
+            // denial would come straight back here.
             Intent i = new Intent(Settings.ACTION_SETTINGS);
             startActivity(i);
         }
@@ -577,6 +578,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onStart() {
         super.onStart();
         inForeground = true;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the settings that a permanent denial opened, storage is asked for again.
+        if (!permissionGranted) {
+            requestStoragePermission();
+        }
     }
 
     @Override
@@ -752,8 +762,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
         if (!billingProcessor.a(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }

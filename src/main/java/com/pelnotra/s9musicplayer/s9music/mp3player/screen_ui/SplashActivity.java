@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        return true;
+        return permissionGranted;
     }
 
     public void navigateToMainDelayed() {

@@ -155,7 +155,7 @@ public class AdManager {
         adListener = playbackCallback;
         AdManager.activity = activity;
         AdManager.adsEnabled = adsEnabled;
-        if (progressDialog != null) progressDialog = null;
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         progressDialog = new Dialog(activity);
         ProgressBar progressBar = new ProgressBar(activity);
         // 25 dp of padding, for example 50 px at a density of 2.0.
