@@ -2,6 +2,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.os.Parcel;
 
+import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_AlbumMusicMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_ArtistMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertNull;
 public class ParcelTest {
 
     @Test
-    public void songsAndArtistsComeBackWholeFromAParcelWhateverIsUnset() {
+    public void songsArtistsAndAlbumsComeBackWholeFromAParcelWhateverIsUnset() {
         Enity_SongsMusicStruct noArt = new Enity_SongsMusicStruct(9, 3, "Quiet Room", "Milo Grant", "Paper Gardens",
                 12000, "/storage/emulated/0/Download/quiet_room.mp3", "quiet_room.mp3", 0, null, 1703000200, 1703000201);
         Enity_SongsMusicStruct bare = new Enity_SongsMusicStruct();
@@ -26,12 +27,16 @@ public class ParcelTest {
         artist.setIdArtists(1);
         artist.setNumberSongOfArtist(3);
         artist.setNumberAlbumOfArtist(1);
+        Enity_AlbumMusicMusicStruct noYear = new Enity_AlbumMusicMusicStruct();
+        noYear.setIdAlbum(1);
+        noYear.setNameAlbum("Blue Harbor");
 
         Parcel parcel = Parcel.obtain();
         noArt.writeToParcel(parcel, 0);
         bare.writeToParcel(parcel, 0);
         artist.writeToParcel(parcel, 0);
         artist.writeToParcel(parcel, 0);
+        noYear.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
 
         Enity_SongsMusicStruct song = Enity_SongsMusicStruct.CREATOR.createFromParcel(parcel);
@@ -57,6 +62,9 @@ public class ParcelTest {
             assertNull(back.getUriString());
             assertNull(back.getDate_added());
         }
+        Enity_AlbumMusicMusicStruct album = Enity_AlbumMusicMusicStruct.CREATOR.createFromParcel(parcel);
+        assertEquals("Blue Harbor", album.getNameAlbum());
+        assertNull(album.getFirstYear());
         parcel.recycle();
     }
 }

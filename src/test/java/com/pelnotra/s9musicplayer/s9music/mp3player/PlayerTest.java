@@ -123,6 +123,9 @@ public class PlayerTest extends AppTest {
     public void thePlayingSongsArtBlurredIsTheBackground() {
         playLighthouse();
         Bitmap background = main.getBackgroundBitmap();
+        // A third of the 300 x 300 album art.
+        assertEquals(100, background.getWidth());
+        assertEquals(100, background.getHeight());
         assertBlueHarbor(background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
         ImageView shown = (ImageView) view(R.id.img_main_activity__background_01);
         if (((BitmapDrawable) shown.getDrawable()).getBitmap() != background) {

@@ -108,25 +108,28 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Fills up to three tiles from the newest artists. Unused tiles become INVISIBLE so the row
-     * keeps its spacing. With no artists, tile 1 keeps its layout defaults.
+     * keeps its spacing, and a filled tile is made VISIBLE again.
      */
     private void bindHeader(RecentHeaderViewHolder recentHeaderViewHolder) {
         recentHeaderViewHolder.recentAddedText.setText(context.getResources().getString(R.string.recently_added_artists));
         recentHeaderViewHolder.headerNameText.setText(context.getResources().getString(R.string.artists));
         if (displayedArtists != null) {
             if (displayedArtists.size() > 0) {
+                recentHeaderViewHolder.recentView1.setVisibility(View.VISIBLE);
                 recentHeaderViewHolder.recentView1.setBigTextView(displayedArtists.get(0).getStrArtist());
                 recentHeaderViewHolder.recentView1.getSmallTextView().setVisibility(View.GONE);
                 f_2.b(context).a(displayedArtists.get(0).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(recentHeaderViewHolder.recentView1.getIconImg());
                 recentHeaderViewHolder.recentView1.setOnClickListener(new FirstArtistClickListener(this));
                 recentHeaderViewHolder.recentView1.getIconPlay().setOnClickListener(new FirstArtistPlayClickListener(this));
                 if (displayedArtists.size() > 1) {
+                    recentHeaderViewHolder.recentView2.setVisibility(View.VISIBLE);
                     recentHeaderViewHolder.recentView2.setBigTextView(displayedArtists.get(1).getStrArtist());
                     recentHeaderViewHolder.recentView2.getSmallTextView().setVisibility(View.GONE);
                     f_2.b(context).a(displayedArtists.get(1).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(recentHeaderViewHolder.recentView2.getIconImg());
                     recentHeaderViewHolder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
                     recentHeaderViewHolder.recentView2.getIconPlay().setOnClickListener(new SecondArtistPlayClickListener(this));
                     if (displayedArtists.size() > 2) {
+                        recentHeaderViewHolder.recentView3.setVisibility(View.VISIBLE);
                         recentHeaderViewHolder.recentView3.setBigTextView(displayedArtists.get(2).getStrArtist());
                         recentHeaderViewHolder.recentView3.getSmallTextView().setVisibility(View.GONE);
                         f_2.b(context).a(displayedArtists.get(2).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(recentHeaderViewHolder.recentView3.getIconImg());
@@ -140,6 +143,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     recentHeaderViewHolder.recentView3.setVisibility(View.INVISIBLE);
                 }
             } else {
+                recentHeaderViewHolder.recentView1.setVisibility(View.INVISIBLE);
                 recentHeaderViewHolder.recentView2.setVisibility(View.INVISIBLE);
                 recentHeaderViewHolder.recentView3.setVisibility(View.INVISIBLE);
             }
@@ -173,13 +177,13 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        // Null or empty names are skipped. The result is an index into allArtists, not an adapter
-        // position, or -1.
+        // Null or empty names are skipped. The result is the adapter position of the first artist
+        // whose upper-cased first letter has the char code sectionIndex, or -1.
         for (int i = 0; i < allArtists.size(); i++) {
             String name = allArtists.get(i).getStrArtist();
             if (name != null && !name.equals("")) {
-                if ((name.toUpperCase().charAt(0) == sectionIndex - 1)) {
-                    return i;
+                if ((name.toUpperCase().charAt(0) == sectionIndex)) {
+                    return i + 1;
                 }
             }
         }
@@ -188,7 +192,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getSectionForPosition(int i) {
-        return sortModels.get(i - 1).getSortLetters().charAt(0);
+        return allArtists.get(i - 1).getStrArtist().toUpperCase().charAt(0);
     }
 
 }

@@ -45,17 +45,19 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Fills the first recent slot only; its art callback binds it and starts slot 2, which starts
-     * slot 3. With no folders, slots 2 and 3 are hidden and slot 1 keeps its previous content.
+     * slot 3. A filled slot is made VISIBLE again; with no folders, all three are hidden.
      */
     private void bindHeader(HeaderViewHolder holder) {
         holder.recentAddedTitle.setText(context.getResources().getString(R.string.recently_added_folder));
         holder.headerTitle.setText(context.getResources().getString(R.string.folders));
         if (recentFolders != null) {
             if (recentFolders.size() > 0) {
+                holder.recentView1.setVisibility(View.VISIBLE);
                 holder.recentView1.setBigTextView(recentFolders.get(0).getNameFolder());
                 holder.recentView1.getSmallTextView().setVisibility(View.GONE);
                 MediaHelper.loadArtistSongsList(context, recentFolders.get(0).getNameFolder(), new HeaderArtCallback(this, holder));
             } else {
+                holder.recentView1.setVisibility(View.INVISIBLE);
                 holder.recentView2.setVisibility(View.INVISIBLE);
                 holder.recentView3.setVisibility(View.INVISIBLE);
             }
@@ -97,11 +99,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getPositionForSection(int section) {
         // The section is compared as a char code against the upper-cased first letter, so 'M' (77)
-        // matches "music". The result is an index into folders, not an adapter position; -1 means
-        // no match.
+        // matches "music". The result is the adapter position of that folder, past the header; -1
+        // means no match.
         for (int i = 0; i < folders.size(); i++) {
             if (folders.get(i).getNameFolder().toUpperCase().charAt(0) == section) {
-                return i;
+                return i + 1;
             }
         }
         return -1;
@@ -109,7 +111,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getSectionForPosition(int position) {
-        return sortModels.get(position).getSortLetters().charAt(0);
+        return folders.get(position - 1).getNameFolder().toUpperCase().charAt(0);
     }
 
     @Override

@@ -41,6 +41,7 @@ class HeaderArtCallback implements SongsLoadListener {
         // With exactly one recent folder, slots 2 and 3 become INVISIBLE. They still keep their
         // layout space, so slot 1's width is unchanged.
         if (adapter.recentFolders.size() > 1) {
+            holder.recentView2.setVisibility(View.VISIBLE);
             holder.recentView2.setBigTextView(((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder());
             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
             MediaHelper.loadArtistSongsList(adapter.context, ((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder(), new HeaderSecondArtCallback(this));

@@ -37,6 +37,7 @@ class HeaderSecondArtCallback implements SongsLoadListener {
         this.headerCallback.holder.recentView2.getIconPlay().setOnClickListener(new HeaderSecondPlayListener(this));
         // With exactly two recent folders, only slot 3 is hidden; slot 2 stays visible.
         if (this.headerCallback.adapter.recentFolders.size() > 2) {
+            this.headerCallback.holder.recentView3.setVisibility(View.VISIBLE);
             this.headerCallback.holder.recentView3.setBigTextView(((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder());
             this.headerCallback.holder.recentView3.getSmallTextView().setVisibility(View.GONE);
             MediaHelper.loadArtistSongsList(this.headerCallback.adapter.context, ((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder(), new HeaderThirdArtCallback(this));

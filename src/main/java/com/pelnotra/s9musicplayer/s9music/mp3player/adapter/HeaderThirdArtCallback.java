@@ -21,9 +21,8 @@ class HeaderThirdArtCallback implements SongsLoadListener {
     @Override
     public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> arrayList) {
         try {
-            // Unlike slots 1 and 2, art here is set only when an action listener exists. The click
-            // listeners below are bound either way.
-            if (this.secondCallback.headerCallback.adapter.actionListener != null && arrayList != null && arrayList.size() > 0) {
+            // As in slots 1 and 2, art comes from the first song only.
+            if (arrayList != null && arrayList.size() > 0) {
                 f_2.b(this.secondCallback.headerCallback.adapter.context).a(arrayList.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(this.secondCallback.headerCallback.holder.recentView3.getIconImg());
             }
         } catch (Exception e) {

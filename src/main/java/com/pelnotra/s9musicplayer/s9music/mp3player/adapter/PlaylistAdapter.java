@@ -80,15 +80,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getPositionForSection(int section) {
-        // Scans list indices from 4, skipping the header entries, and returns a list index rather
-        // than an adapter position, or -1 when no name matches.
+        // Scans list indices from 4, skipping the header entries, and returns the adapter position
+        // (list index - 3), or -1 when no name matches.
         for (int i = 3 + 1; i < playlists.size(); i++) {
             String l = playlists.get(i).getName().toUpperCase();
             char firstChar = l.charAt(0);
-            // The upper-cased first letter is compared with section - 3, so section 68 matches
-            // names starting with 'A' (65).
-            if (firstChar == section - 3) {
-                return i;
+            // The upper-cased first letter is compared with section, so section 65 matches names
+            // starting with 'A'.
+            if (firstChar == section) {
+                return i - 3;
             }
         }
         return -1;
@@ -96,8 +96,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getSectionForPosition(int position) {
-        // The section number is the character code of the model's first sort letter.
-        return sortModels.get(position - 3).getSortLetters().charAt(0);
+        // The section number is the character code of the upper-cased first letter of the name.
+        return playlists.get(position + 3).getName().toUpperCase().charAt(0);
     }
 
     @Override

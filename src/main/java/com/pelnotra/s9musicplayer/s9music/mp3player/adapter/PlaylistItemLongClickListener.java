@@ -5,8 +5,8 @@ import android.view.View;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 
 /**
- * Reports the playlists index as position + 3. It returns false in every case, so the long press
- * is not consumed and a click may follow it.
+ * Reports the playlists index as position + 3. A handled long press is consumed, so no click
+ * follows it.
  */
 class PlaylistItemLongClickListener implements View.OnLongClickListener {
     final PlaylistAdapter adapter;
@@ -23,7 +23,7 @@ class PlaylistItemLongClickListener implements View.OnLongClickListener {
             if (adapter.listener != null) {
                 adapter.listener.onItemLongClicked(position + 3);
             }
-            return false;
+            return true;
         }
         return false;
     }

@@ -175,7 +175,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getSectionForPosition(int position) {
-        return sortModels.get(position).getSortLetters().charAt(0);
+        return displayedSongs.get(position).getNameSong().toUpperCase().charAt(0);
     }
 
     /**

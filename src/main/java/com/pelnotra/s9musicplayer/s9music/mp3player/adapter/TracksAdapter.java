@@ -92,7 +92,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     @Override
     public int getSectionForPosition(int position) {
-        return sortModels.get(position - 1).getSortLetters().charAt(0);
+        return songs.get(position - 1).getNameSong().toUpperCase().charAt(0);
     }
 
     @Override
@@ -191,8 +191,9 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.headerTitle.setText(context.getResources().getString(R.string.tab_tracks));
 
         // This fills up to three tiles from recentSongs. Tiles with no song become INVISIBLE
-        // rather than GONE, so the row keeps its layout. With no songs, no tile is touched.
+        // rather than GONE, so the row keeps its layout, and a filled tile is made VISIBLE again.
         if (recentSongs != null && recentSongs.size() > 0) {
+            holder.recentView1.setVisibility(View.VISIBLE);
             holder.recentView1.setBigTextView(recentSongs.get(0).getNameSong());
             holder.recentView1.setSmallTextView(recentSongs.get(0).getNameArtist());
             f_2.b(context).a(recentSongs.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView1.getIconImg());
@@ -200,6 +201,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.recentView1.getIconPlay().setOnClickListener(new FirstSongPlayListener(this));
 
             if (recentSongs.size() > 1) {
+                holder.recentView2.setVisibility(View.VISIBLE);
                 holder.recentView2.setBigTextView(recentSongs.get(1).getNameSong());
                 holder.recentView2.setSmallTextView(recentSongs.get(1).getNameArtist());
                 f_2.b(context).a(recentSongs.get(1).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView2.getIconImg());
@@ -207,6 +209,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.recentView2.getIconPlay().setOnClickListener(new SecondSongPlayListener(this));
 
                 if (recentSongs.size() > 2) {
+                    holder.recentView3.setVisibility(View.VISIBLE);
                     holder.recentView3.setBigTextView(recentSongs.get(2).getNameSong());
                     holder.recentView3.setSmallTextView(recentSongs.get(2).getNameArtist());
                     f_2.b(context).a(recentSongs.get(2).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView3.getIconImg());
@@ -219,6 +222,10 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.recentView2.setVisibility(View.INVISIBLE);
                 holder.recentView3.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.recentView1.setVisibility(View.INVISIBLE);
+            holder.recentView2.setVisibility(View.INVISIBLE);
+            holder.recentView3.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -227,8 +234,8 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for (int i = 0; i < songs.size(); i++) {
             String l = songs.get(i).getNameSong().toUpperCase();
             int firstChar = l.charAt(0);
-            if (firstChar == sectionIndex - 1) {
-                return i;
+            if (firstChar == sectionIndex) {
+                return i + 1;
             }
         }
         return -1;

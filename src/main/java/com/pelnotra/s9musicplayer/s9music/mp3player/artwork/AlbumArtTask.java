@@ -49,7 +49,6 @@ public class AlbumArtTask extends AsyncTask {
 
         try {
             Uri uri = ContentUris.withAppendedId(albumArtUri, albumId);
-            width--;
 
             if (uri != null) {
                 ContentResolver res = context.getContentResolver();
@@ -61,7 +60,7 @@ public class AlbumArtTask extends AsyncTask {
                     sampleOptions.inJustDecodeBounds = true;
                     BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, sampleOptions);
 
-                    // Example: a 1000x800 source with width 199 and height 200 gives halves of
+                    // Example: a 1000x800 source with width 200 and height 200 gives halves of
                     // 500x400. One doubling gives sample size 2 and halves of 250x200. The loop
                     // then stops, since 200 is not above 200, so the decoded image is about
                     // 500x400.

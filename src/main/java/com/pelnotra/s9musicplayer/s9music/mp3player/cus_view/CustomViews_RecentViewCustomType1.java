@@ -72,6 +72,7 @@ public class CustomViews_RecentViewCustomType1 extends RelativeLayout {
             String smallTextString = styledAttributes.getString(3);
             // Small text stays visible unless the attribute is explicitly false.
             boolean smallTextVisible = styledAttributes.getBoolean(2, true);
+            styledAttributes.recycle();
 
             // A missing attribute gives empty text rather than keeping the layout's own text.
             bigText.setText(bigTextString != null ? bigTextString : "");

@@ -17,7 +17,8 @@ public class Enity_AlbumMusicMusicStruct implements Parcelable {
     private String albArtist;
 
     /**
-     * Boxed, so it stays null until setFirstYear is called.
+     * Boxed, so it stays null until setFirstYear is called; the Parcel carries it through
+     * writeValue, so a null comes back null.
      */
     private Integer firstYear;
 
@@ -36,7 +37,7 @@ public class Enity_AlbumMusicMusicStruct implements Parcelable {
         numberSonginAlbum = in.readString();
         albArt = in.readString();
         albArtist = in.readString();
-        firstYear = in.readInt();
+        firstYear = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -116,7 +117,7 @@ public class Enity_AlbumMusicMusicStruct implements Parcelable {
         dest.writeString(numberSonginAlbum);
         dest.writeString(albArt);
         dest.writeString(albArtist);
-        dest.writeInt(firstYear);
+        dest.writeValue(firstYear);
 
     }
 }
