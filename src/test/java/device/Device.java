@@ -156,6 +156,27 @@ public final class Device {
         settle();
     }
 
+    /** Turns the phone: the activity is destroyed and created anew (a configuration change), then settled. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        for (ActivityController<? extends Activity> controller : activities) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle(controller.get());
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not running: " + activity);
+    }
+
+    /** Stops a running service now, before anything the app has queued runs (as the phone may). */
+    public static void stop(Class<? extends Service> type) {
+        ServiceController<? extends Service> controller = services.remove(type.getName());
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
     /** The running instance of a service the app started, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends Service> T service(Class<T> type) {

@@ -2,6 +2,8 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.Equalizer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,14 +14,26 @@ import android.widget.TextView;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomView_Croller;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class EqualizerTest extends AppTest {
+    /** A phone whose equalizer effect cannot be used: every query of it fails. */
+    @Implements(Equalizer.class)
+    public static class UnusableEqualizer extends ShadowEqualizer {
+        @Override
+        protected int native_getParameter(int paramSize, byte[] param, int valueSize, byte[] value) {
+            return AudioEffect.ERROR_INVALID_OPERATION;
+        }
+    }
 
     @Test
     public void switchPresetsBandsKnobsAndVolumeBarSetTheSoundAndTheSwitchIsRemembered() {
@@ -76,6 +90,18 @@ public class EqualizerTest extends AppTest {
         LineChartView chart = view(R.id.chart_frm_equalizer__chart_equalizer);
         touch(chart, 0, chart.getHeight() / 2f, -chart.getHeight());
         assertLevels(900, 200, -200, 200, 500);
+    }
+
+    @Test
+    @Config(shadows = UnusableEqualizer.class)
+    public void withoutAnEqualizerOnlyCustomIsOfferedAndTheBandsStillMove() {
+        openEqualizer();
+        assertNull(service().getEqualizer());
+        assertEquals(1, texts("Custom").size());
+        press(view(R.id.sw_frm_equalizer__sw_active));
+        LineChartView chart = view(R.id.chart_frm_equalizer__chart_equalizer);
+        touch(chart, chart.getWidth() / 2f, chart.getHeight() / 2f, -60);
+        assertEquals("On", label());
     }
 
     private void openEqualizer() {

@@ -2,13 +2,16 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentViewCustomType1;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.SplashActivity;
+import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -97,6 +100,43 @@ public class LibraryTest extends AppTest {
         assertEquals(asList("Music"), texts(page(4), TILE));
     }
 
+    @Test
+    public void eachListsSectionIndexerGivesARowsLetterAndTheFirstRowWithIt() {
+        // Tracks: Folded Sky, Ink Rain, Last Train, Lighthouse ... under the header row.
+        assertSections(page(1), R.id.rcv_fragment_songs__songs, 4, 'L', 3);
+        // Artists: Ana Reyes, Milo Grant, The Copper Lines; folders: Download, Music.
+        assertSections(page(3), R.id.rcv_fragment_artist, 3, 'T', 3);
+        assertSections(page(4), R.id.rcv_fragment_folder, 2, 'M', 2);
+    }
+
+    @Test
+    public void songsThatFinishLoadingAfterThePhoneTurnedOrTheServiceStoppedAreDropped() {
+        tap(R.id.rdbFolder);
+        pressPlay(page(4), "Download");
+        main = Device.turn(main);
+        assertNull(service());
+
+        tap(in(page(1), "Ink Rain", R.id.txv_item_song__name));
+        tap(R.id.rdbFolder);
+        pressPlay(page(4), "Download");
+        Device.stop(Service_MusicPlayer.class);
+        settle();
+        assertNull(service());
+        tap(in(page(1), "Folded Sky", R.id.txv_item_song__name));
+        tap(R.id.rdbAlbum);
+        pressPlay(page(2), "Night Engines");
+        Device.stop(Service_MusicPlayer.class);
+        settle();
+        assertNull(service());
+    }
+
+    /** The section of the row at position is the letter, and the first row with that letter is at first. */
+    static void assertSections(View page, int list, int position, char letter, int first) {
+        SectionIndexer indexer = (SectionIndexer) ((RecyclerView) page.findViewById(list)).getAdapter();
+        assertEquals(letter, indexer.getSectionForPosition(position));
+        assertEquals(first, indexer.getPositionForSection(letter));
+    }
+
     /** Ends the app and starts it again on a library of these lines (stubs/device/library.txt's format). */
     static MainActivity launchOn(AppTest app, String... songs) throws IOException {
         File library = File.createTempFile("library", ".txt");
@@ -113,11 +153,21 @@ public class LibraryTest extends AppTest {
     }
 
     private void tapPlay(View page, String tile) {
+        tap(playIcon(page, tile));
+    }
+
+    /** Presses a tile's play icon and leaves the app no time to act on it. */
+    private void pressPlay(View page, String tile) {
+        wait(600);
+        playIcon(page, tile).performClick();
+    }
+
+    private View playIcon(View page, String tile) {
         View view = in(page, tile, TILE);
         while (!(view instanceof CustomViews_RecentViewCustomType1)) {
             view = (View) view.getParent();
         }
-        tap(((CustomViews_RecentViewCustomType1) view).getIconPlay());
+        return ((CustomViews_RecentViewCustomType1) view).getIconPlay();
     }
 
     private void assertDetail(String title, String... songs) {

@@ -1,16 +1,31 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+
+import device.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlaybackTest extends AppTest {
@@ -92,6 +107,51 @@ public class PlaybackTest extends AppTest {
         settle();
         assertNull(playing());
         assertButtons(0);
+    }
+
+    @Test
+    public void anUnreadableSongIsNotShownAsPlayingAndTheNextTapPlays() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/storage/emulated/0/Download/ink_rain.mp3"),
+                new IOException("unreadable"));
+        tap(texts("Ink Rain").get(1));
+        assertNull(playing());
+        assertNotEquals("Ink Rain", ((TextView) view(R.id.tv_activity_main__name_song)).getText().toString());
+        assertButtons(0);
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        tap(texts("Folded Sky").get(1));
+        assertEquals("Folded Sky", playing());
+        assertButtons(1);
+    }
+
+    @Test
+    public void aTapWhoseServiceStartsLaterThanTheAppWaitsIsDroppedWithoutACrash() {
+        tap(R.id.img_frg_main__img_search);
+        View search = main.getSupportFragmentManager().findFragmentByTag("FRG_AllSONG").getView();
+        tapWithLateStart(in(search, "Folded Sky", R.id.txv_item_song__name));
+        assertNull(playing());
+        main.onBackPressed();
+        wait(500);
+
+        tap(texts("Ink Rain").get(1));
+        tap(R.id.lnl_activity_main__bottom);
+        Device.stop(Service_MusicPlayer.class);
+        tapWithLateStart(view(R.id.iv_play_song__play_pause));
+        assertNull(playing());
+    }
+
+    /** Taps a view while the phone holds the service the tap starts until the app's 200 ms wait is over. */
+    private void tapWithLateStart(View view) {
+        wait(600);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(start);
+        wait(500);
+        main.startService(start);
+        wait(500);
     }
 
     private void assertButtons(int level) {

@@ -5,7 +5,8 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * The banner container is shown only after a successful load and hidden when the load fails.
+ * The banner container is shown only after a successful load and hidden when the load fails. A
+ * later load (a refresh) finds the banner already in the container.
  */
 class AdMobListener extends AdListener {
 	final PlayingFragment player;
@@ -26,7 +27,9 @@ class AdMobListener extends AdListener {
 
 	@Override
 	public void onAdLoaded() {
-		player.bannerContainer.addView(player.bannerAdView);
+		if (player.bannerAdView.getParent() == null) {
+			player.bannerContainer.addView(player.bannerAdView);
+		}
 		player.bannerContainer.setVisibility(View.VISIBLE);
 	}
 }

@@ -22,7 +22,10 @@ class AlbumRetryCallback implements AlbumSongsCallback
 	@Override
 	public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs)
 	{
-		// add them to the playlist
-		Service_MusicPlayer.getInstance().setPlaylist(songs, runnable.position);
+		// add them to the playlist, unless the service stopped while they loaded
+		if (Service_MusicPlayer.getInstance() != null)
+		{
+			Service_MusicPlayer.getInstance().setPlaylist(songs, runnable.position);
+		}
 	}
 }

@@ -14,8 +14,10 @@ class AlbumSongsPlayCallback implements com.pelnotra.s9musicplayer.s9music.mp3pl
 
     @Override
     public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> arrayList) {
-        // The service instance must exist when the songs arrive. Playback always starts at index
-        // 0.
-        Service_MusicPlayer.getInstance().setPlaylist(arrayList, 0);
+        // The songs are dropped if the service stopped while they loaded. Playback always starts
+        // at index 0.
+        if (Service_MusicPlayer.getInstance() != null) {
+            Service_MusicPlayer.getInstance().setPlaylist(arrayList, 0);
+        }
     }
 }

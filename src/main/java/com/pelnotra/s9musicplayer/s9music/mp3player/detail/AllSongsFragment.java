@@ -223,8 +223,8 @@ public class AllSongsFragment extends Fragment implements
 
     /**
      * A running service gets the playlist at once. Otherwise the service is started with
-     * SONG_POSITION, and the playlist is handed to getInstance 200 ms later. This uses the context
-     * stored in onCreate.
+     * SONG_POSITION, and the playlist is handed to getInstance 200 ms later, or dropped if the service
+     * is not up by then. This uses the context stored in onCreate.
      */
     public void playSongs(ArrayList<Enity_SongsMusicStruct> playlist, int songPosition) {
         if (Service_MusicPlayer.getInstance() != null) {
@@ -239,7 +239,8 @@ public class AllSongsFragment extends Fragment implements
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Service_MusicPlayer.getInstance().setPlaylist(playlist, songPosition);
+                        if (Service_MusicPlayer.getInstance() != null)
+                            Service_MusicPlayer.getInstance().setPlaylist(playlist, songPosition);
                     }
                 }, 200);
             } catch (Exception ignored) {

@@ -103,6 +103,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     equalizerList.setLayoutManager(layoutManager);
     equalizerItems = new ArrayList<>();
     setupChart();
+    // The first entry is the user's custom band setup, there even when no presets can be read
+    equalizerItems.add(new EqualizerSelect(R.drawable.shape_level_equalizer_item_flat,
+        getContext().getResources().getString(R.string.custom), false,
+        false, new int[]{0, 0, 0, 0, 0}));
     Equalizer equalizer = null;
     try {
       // Priority 100 on audio session 0. This instance exists only to read presets.
@@ -129,10 +133,6 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
       icons.add(R.drawable.shape_level_equalizer_item_pop);
       icons.add(R.drawable.shape_level_equalizer_item_rock);
 
-      // The first entry is the user's custom band setup
-      equalizerItems.add(new EqualizerSelect(R.drawable.shape_level_equalizer_item_flat,
-          getContext().getResources().getString(R.string.custom), false,
-          false, new int[]{0, 0, 0, 0, 0}));
       // Each preset's levels are captured by applying it to the temporary equalizer and reading
       // bands 0..4 in millibels.
       for (int i = 0; i < number; i++) {

@@ -11,12 +11,16 @@ import java.util.ArrayList;
 
 /**
  * Starts Service_MusicPlayer for a folder after its songs load, then hands the songs over, after
- * 200 ms when the service instance does not exist yet.
+ * 200 ms when the service instance does not exist yet. Nothing happens once the fragment is
+ * detached.
  */
 class FolderSongsStartCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener {
     final FolderFragment fragment; final Intent i; final Enity_FolderMusicStruct folder; FolderSongsStartCallback(FolderFragment fragment, Intent i, Enity_FolderMusicStruct folder) { this.fragment = fragment; this.i = i; this.folder = folder; }
     @Override public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> song) {
 
+        if(fragment.getContext()==null){
+            return;
+        }
         if(song==null){
             song = new ArrayList<Enity_SongsMusicStruct>();
         }

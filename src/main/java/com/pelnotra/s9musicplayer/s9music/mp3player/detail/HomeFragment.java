@@ -95,6 +95,9 @@ public class HomeFragment extends Fragment
 		if (!isAdHidden)
 		{
 			adContainer.setVisibility(View.VISIBLE);
+			// The banner this replaces was removed from the container by refreshAds.
+			if (fbAdView != null)
+				fbAdView.destroy();
 			fbAdView = new AdView(getContext(), bannerAdFacebookID, AdSize.BANNER_HEIGHT_50);
 			adContainer.addView(fbAdView);
 			fbAdView.setAdListener(new FbAdListener(this));

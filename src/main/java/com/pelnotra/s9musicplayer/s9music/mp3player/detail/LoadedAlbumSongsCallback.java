@@ -14,8 +14,10 @@ class LoadedAlbumSongsCallback implements com.pelnotra.s9musicplayer.s9music.mp3
 
     @Override
     public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> arrayList) {
-        // Playback starts at the first track. This relies on the service instance that
-        // AlbumSongsLoader found before loading.
-        Service_MusicPlayer.getInstance().setPlaylist(arrayList, 0);
+        // Playback starts at the first track. The songs are dropped if the service that
+        // AlbumSongsLoader found before loading has stopped since.
+        if (Service_MusicPlayer.getInstance() != null) {
+            Service_MusicPlayer.getInstance().setPlaylist(arrayList, 0);
+        }
     }
 }

@@ -19,6 +19,9 @@ class PlaySongsCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.
         }
 
 
-        Service_MusicPlayer.getInstance().setPlaylist(abc, 0);
+        // The songs are dropped if the service stopped while they loaded.
+        if(Service_MusicPlayer.getInstance()!=null){
+            Service_MusicPlayer.getInstance().setPlaylist(abc, 0);
+        }
     }
 }

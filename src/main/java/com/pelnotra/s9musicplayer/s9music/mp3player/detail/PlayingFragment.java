@@ -123,7 +123,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Service_MusicPlayer.getInstance().setPlaylist(songList, startIndex);
+                        if (Service_MusicPlayer.getInstance() != null)
+                            Service_MusicPlayer.getInstance().setPlaylist(songList, startIndex);
                     }
                 }, 200);
             } catch (Exception e) {
@@ -672,6 +673,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     @Override
     public void onStateChanged(boolean state) {
+        // Nothing creates the rotate animator, so there is nothing to start or pause.
+        if (rotateAnimator == null) {
+            return;
+        }
         if (state) {
             rotateAnimator.start();
         } else if (Build.VERSION.SDK_INT >= 19) {

@@ -18,13 +18,16 @@ class PositionPlayCallback implements AlbumSongsCallback
 	}
 
 	/**
-	 * Starts the reloaded album songs at the tapped position. The service instance was non-null
-	 * when this was created and is not checked again.
+	 * Starts the reloaded album songs at the tapped position. The songs are dropped if the service
+	 * stopped while they loaded.
 	 */
 	@Override
 	public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs)
 	{
 		// add them to the playlist
-		Service_MusicPlayer.getInstance().setPlaylist(songs, position);
+		if (Service_MusicPlayer.getInstance() != null)
+		{
+			Service_MusicPlayer.getInstance().setPlaylist(songs, position);
+		}
 	}
 }

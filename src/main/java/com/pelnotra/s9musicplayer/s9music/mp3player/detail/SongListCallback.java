@@ -19,7 +19,9 @@ class SongListCallback implements SongsLoadListener {
     @Override
     public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
         // The start index comes from the FolderPlayCallback that created the LoadFolderTask, two
-        // owners up.
-        Service_MusicPlayer.getInstance().setPlaylist(songs, this.owner.owner.position);
+        // owners up. The songs are dropped if the service stopped while they loaded.
+        if (Service_MusicPlayer.getInstance() != null) {
+            Service_MusicPlayer.getInstance().setPlaylist(songs, this.owner.owner.position);
+        }
     }
 }

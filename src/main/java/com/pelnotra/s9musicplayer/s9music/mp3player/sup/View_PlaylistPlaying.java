@@ -157,13 +157,13 @@ public class View_PlaylistPlaying extends RelativeLayout
     }
 
     public void show(ArrayList<Enity_SongsMusicStruct> list, String name, ViewGroup parent){
-        // parentView is replaced before addView, so hide() in the handler below removes the view
-        // from this new parent.
-        this.parentView = parent;
+        // parentView is replaced only after addView, so hide() in the handler below removes the
+        // view from the parent that still holds it.
         try {
             // An IllegalStateException from addView leads to hide(), which also fires the hide
             // callback, and then to show() again with the same arguments.
             parent.addView(this);
+            this.parentView = parent;
             // The existing list is refilled rather than replaced, so the list object given to the
             // adapter stays the one being updated.
             this.songs.clear();

@@ -56,7 +56,10 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onPause() {
         super.onPause();
-        player.play();
+        // play() toggles, so it is called only to pause a playing song.
+        if (player.isPlaying()) {
+            player.play();
+        }
     }
 
     @Override

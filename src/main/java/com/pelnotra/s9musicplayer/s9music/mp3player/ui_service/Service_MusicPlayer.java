@@ -391,7 +391,7 @@ public class Service_MusicPlayer
         builder.putString("android.media.metadata.TITLE", this.playlist.get(this.currentIndex).getNameSong());
         builder.putString("android.media.metadata.ARTIST", this.playlist.get(this.currentIndex).getNameArtist());
         if (this.playlist != null) {
-            builder.putLong("android.media.metadata.TRACK_NUMBER", this.playlist.size());
+            builder.putLong("android.media.metadata.TRACK_NUMBER", this.currentIndex + 1);
             builder.putLong("android.media.metadata.NUM_TRACKS", this.playlist.size());
         }
 
@@ -594,6 +594,10 @@ public class Service_MusicPlayer
             } else {
                 this.playbackRequested = true;
                 this.startPlayback();
+                // A song that failed to start is not reported as playing.
+                if (!this.isPlaying()) {
+                    return;
+                }
                 this.updatePlaybackState(3);
                 // The session is activated on every start so media buttons reach it.
                 this.mediaSession.setActive(true);
@@ -684,9 +688,13 @@ public class Service_MusicPlayer
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                // A song that cannot be read or prepared does not start, and the reset makes the
+                // player take the next data source.
+                this.mediaPlayer.reset();
+                return;
             }
 
-            // Listeners hear of the start even after prepare failed with an IOException.
+            // Listeners hear of the start only when no IOException stopped it.
             ListenerRegistry.dispatchSongStarted(this.playlist.get(this.currentIndex));
         }catch (Exception e) {
             e.printStackTrace();
@@ -782,7 +790,7 @@ public class Service_MusicPlayer
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.session.MediaController;
 import android.os.ResultReceiver;
+import android.support.v4.media.MediaBrowserServiceCompat;
 import android.support.v4.media.session.MediaButtonReceiver;
 import android.view.KeyEvent;
 
@@ -27,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +86,16 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
+    public void aPauseFromTheSessionNeverStartsPlaybackAndMediaBrowsersCanBind() {
+        tap(texts("Ink Rain").get(1));
+        session("onPause");
+        assertNull(playing());
+        session("onPause");
+        assertNull(playing());
+        assertNotNull(service().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    }
+
+    @Test
     public void aPausedNotificationPostedBeforeAnyPlayingOneOffersPlay() {
         ServiceController<Service_MusicPlayer> controller = Robolectric.buildService(Service_MusicPlayer.class).create();
         controller.get().playlist = new ArrayList<>(Collections.singletonList(new Enity_SongsMusicStruct(9, 3,
@@ -93,6 +105,14 @@ public class NotificationTest extends AppTest {
         settle();
         assertEquals(Arrays.asList("Previous", "Play", "Next", "Close"), actions());
         controller.destroy();
+    }
+
+    /** A request from a media controller, as the phone's session service hands it to the app's session. */
+    private void session(String request) {
+        Object session = ReflectionHelpers.getField(service().mediaSession.getMediaSession(), "mCbStub");
+        ReflectionHelpers.callInstanceMethod(session, request, from(String.class, "com.android.systemui"),
+                from(int.class, 1), from(int.class, 1000));
+        wait(500);
     }
 
     private List<Notification> notifications() {
