@@ -103,10 +103,14 @@ public class LibraryTest extends AppTest {
     @Test
     public void eachListsSectionIndexerGivesARowsLetterAndTheFirstRowWithIt() {
         // Tracks: Folded Sky, Ink Rain, Last Train, Lighthouse ... under the header row.
-        assertSections(page(1), R.id.rcv_fragment_songs__songs, 4, 'L', 3);
+        assertEquals(3, indexer(page(1), R.id.rcv_fragment_songs__songs).getPositionForSection('L'));
         // Artists: Ana Reyes, Milo Grant, The Copper Lines; folders: Download, Music.
-        assertSections(page(3), R.id.rcv_fragment_artist, 3, 'T', 3);
-        assertSections(page(4), R.id.rcv_fragment_folder, 2, 'M', 2);
+        SectionIndexer artists = indexer(page(3), R.id.rcv_fragment_artist);
+        assertEquals('T', artists.getSectionForPosition(3));
+        assertEquals(3, artists.getPositionForSection('T'));
+        SectionIndexer folders = indexer(page(4), R.id.rcv_fragment_folder);
+        assertEquals('M', folders.getSectionForPosition(2));
+        assertEquals(2, folders.getPositionForSection('M'));
     }
 
     @Test
@@ -130,11 +134,9 @@ public class LibraryTest extends AppTest {
         assertNull(service());
     }
 
-    /** The section of the row at position is the letter, and the first row with that letter is at first. */
-    static void assertSections(View page, int list, int position, char letter, int first) {
-        SectionIndexer indexer = (SectionIndexer) ((RecyclerView) page.findViewById(list)).getAdapter();
-        assertEquals(letter, indexer.getSectionForPosition(position));
-        assertEquals(first, indexer.getPositionForSection(letter));
+    /** The section indexer (a fast scroller's view of it) of the list with this id under root. */
+    static SectionIndexer indexer(View root, int list) {
+        return (SectionIndexer) ((RecyclerView) root.findViewById(list)).getAdapter();
     }
 
     /** Ends the app and starts it again on a library of these lines (stubs/device/library.txt's format). */

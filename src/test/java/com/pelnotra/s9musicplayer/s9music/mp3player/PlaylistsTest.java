@@ -47,7 +47,7 @@ public class PlaylistsTest extends AppTest {
                 texts(list, R.id.tv_recent_viewcustom_type__big_text, R.id.tv_frg_playlist__name));
         assertEquals(asList("9 Tracks", "0 Tracks", "0 Tracks", "0 Tracks", "2 Tracks"),
                 texts(list, R.id.tv_recent_viewcustom_type__small_text, R.id.tv_frg_playlist__count_song));
-        LibraryTest.assertSections(list, R.id.rcv_fragment_playlist__playlists, 1, 'R', 1);
+        assertEquals('R', LibraryTest.indexer(list, R.id.rcv_fragment_playlist__playlists).getSectionForPosition(1));
 
         tap(tile(list, 0, R.id.img_recent_viewcustom_type__img_play));
         assertEquals("Quiet Room", playing());

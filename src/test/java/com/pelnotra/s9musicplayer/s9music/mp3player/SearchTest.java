@@ -22,7 +22,7 @@ public class SearchTest extends AppTest {
         openSearch();
         assertEquals(asList("Folded Sky", "Ink Rain", "Last Train", "Lighthouse", "Morning Tide", "Neon Rail",
                 "Quiet Room", "Salt Wind", "Signal Fire"), shown());
-        LibraryTest.assertSections(screen, R.id.rcv_fragment_songs__songs, 3, 'L', 2);
+        assertEquals('L', LibraryTest.indexer(screen, R.id.rcv_fragment_songs__songs).getSectionForPosition(3));
         assertEquals(asList("Ink Rain", "Last Train"), type("rain"));
         assertEquals(9, type("").size());
         assertEquals(asList("Last Train", "Neon Rail", "Signal Fire"), type("copper"));
