@@ -63,13 +63,18 @@ public abstract class AppTest {
 
     /** Taps a view (after the app's double-tap guard has passed) and lets the app react for a while. */
     protected void tap(View view) {
+        click(view);
+        wait(500);
+    }
+
+    /** Taps a view after the app's double-tap guard has passed, and leaves the app no time to react. */
+    protected void click(View view) {
         wait(600);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         target.performClick();
-        wait(500);
     }
 
     protected void tap(int id) {

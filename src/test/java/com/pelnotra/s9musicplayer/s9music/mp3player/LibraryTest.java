@@ -160,8 +160,7 @@ public class LibraryTest extends AppTest {
 
     /** Presses a tile's play icon and leaves the app no time to act on it. */
     private void pressPlay(View page, String tile) {
-        wait(600);
-        playIcon(page, tile).performClick();
+        click(playIcon(page, tile));
     }
 
     private View playIcon(View page, String tile) {

@@ -142,11 +142,7 @@ public class PlaybackTest extends AppTest {
 
     /** Taps a view while the phone holds the service the tap starts until the app's 200 ms wait is over. */
     private void tapWithLateStart(View view) {
-        wait(600);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        click(view);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(start);
         wait(500);

@@ -42,12 +42,16 @@ public class NotificationTest extends AppTest {
     public static class SessionService extends ShadowMediaController {
         @Implementation
         protected boolean dispatchMediaButtonEvent(KeyEvent event) {
-            Object session = ReflectionHelpers.getField(Service_MusicPlayer.getInstance().mediaSession.getMediaSession(), "mCbStub");
-            ReflectionHelpers.callInstanceMethod(session, "onMediaButton", from(String.class, "com.android.systemui"),
+            ReflectionHelpers.callInstanceMethod(stub(), "onMediaButton", from(String.class, "com.android.systemui"),
                     from(int.class, 1), from(int.class, 1000),
                     from(Intent.class, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event)),
                     from(int.class, 0), from(ResultReceiver.class, null));
             return true;
+        }
+
+        /** The binder through which the phone's session service calls the app's session. */
+        static Object stub() {
+            return ReflectionHelpers.getField(Service_MusicPlayer.getInstance().mediaSession.getMediaSession(), "mCbStub");
         }
     }
 
@@ -109,8 +113,7 @@ public class NotificationTest extends AppTest {
 
     /** A request from a media controller, as the phone's session service hands it to the app's session. */
     private void session(String request) {
-        Object session = ReflectionHelpers.getField(service().mediaSession.getMediaSession(), "mCbStub");
-        ReflectionHelpers.callInstanceMethod(session, request, from(String.class, "com.android.systemui"),
+        ReflectionHelpers.callInstanceMethod(SessionService.stub(), request, from(String.class, "com.android.systemui"),
                 from(int.class, 1), from(int.class, 1000));
         wait(500);
     }
