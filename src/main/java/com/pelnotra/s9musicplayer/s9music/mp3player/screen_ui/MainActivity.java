@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (remoteConfig.c().getConfigSettings().a()) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new PermissionCompleteListener(this));
+        remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new RemoteConfigFetchListener(this));
     }
 
     private void loadAnimations() {
@@ -1071,12 +1071,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * noAds true means freshly fetched remote values are used and persisted. false falls back to
+     * fetched true means freshly fetched remote values are used and persisted. false falls back to
      * the values saved by an earlier successful run. rateDialogCount is only touched while the app
      * is not yet rated.
      */
-    void applyAdsConfig(boolean noAds) {
-        if (noAds) {
+    void applyAdsConfig(boolean fetched) {
+        if (fetched) {
             enableNoAds = remoteConfig.a("enable_purchase_no_ads");
             if (contentFragment != null) {
                 contentFragment.updateAds(adsRemoved, enableNoAds);

@@ -93,7 +93,7 @@ public class AdsTest extends AppTest {
      * asked at the start.
      */
     private void configAnswers() {
-        main.remoteConfig.a(0L).addOnCompleteListener(main, new PermissionCompleteListener(main));
+        main.remoteConfig.a(0L).addOnCompleteListener(main, new RemoteConfigFetchListener(main));
         settle();
     }
 

@@ -5,20 +5,20 @@ import android.support.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-class PermissionCompleteListener implements OnCompleteListener<Void> {
+class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     final MainActivity activity;
 
-    PermissionCompleteListener(MainActivity activity) {
+    RemoteConfigFetchListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        boolean flag = false;
+        boolean fetched = false;
         if (task.isSuccessful()) {
             activity.remoteConfig.activateFetched();
-            flag = true;
+            fetched = true;
         }
-        activity.applyAdsConfig(flag);
+        activity.applyAdsConfig(fetched);
     }
 }
