@@ -22,7 +22,7 @@ class FragmentSwitcher implements ActionCallback {
             fragmentTransaction.remove(fragment);
         }
         PlayerSettings.currentFragmentTag = "FRG_CONTENT";
-        if (activity.callback != null)
+        if (activity.detailFragment != null)
             PlayerSettings.currentFragmentTag = "FRG_DETAIL_ITEM";
         fragmentTransaction.commit();
         if (!AppSettings.isRated(activity)) {

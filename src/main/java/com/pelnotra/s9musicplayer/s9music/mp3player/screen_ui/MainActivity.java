@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView bgImage2;
     Bitmap background;
     ArrayList<Enity_SongsMusicStruct> playlist = new ArrayList<>();
-    public DetailFragment callback = null;
+    public DetailFragment detailFragment = null;
     AnimationSet fadeInAnimation;
     AnimationSet fadeOutAnimation;
-    int mode = 1;
+    int nextBackground = 1;
     Handler handler = new Handler();
     com.google.firebase.f.a_2 remoteConfig;
     private BillingProcessor billingProcessor;
@@ -279,8 +279,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongSelected(DetailFragment callback) {
-        this.callback = callback;
+    public void onSongSelected(DetailFragment detail) {
+        this.detailFragment = detail;
     }
 
     @Override
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // is ignored.
         if (bgImage1 != null && bgImage2 != null) {
             if (bitmap != null) {
-                new BlurBitmapTask(this, bitmap).execute();
+                new BackgroundCrossfadeTask(this, bitmap).execute();
             }
 
         }
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             // The tag returns to the detail screen only while a detail fragment has registered
             // itself through onSongSelected.
-            PlayerSettings.currentFragmentTag = callback == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
+            PlayerSettings.currentFragmentTag = detailFragment == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
             ft.commit();
 
             if (!AppSettings.isRated(this)) {
@@ -1003,8 +1003,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (PlayerSettings.currentFragmentTag.equals("Favourite")) {
                         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_in_from_right_style1, R.anim.anim_out_to_left);
                     }
-                    if (callback != null) {
-                        callback = null;
+                    if (detailFragment != null) {
+                        detailFragment = null;
                     }
                 } else {
                     slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ImageBlur;
 
-class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
+class BackgroundCrossfadeTask extends AsyncTask<Object, Object, Object> {
     final MainActivity activity;
     Bitmap blurred;
     final Bitmap source;
 
-    BlurBitmapTask(MainActivity activity1, Bitmap bitmap) {
+    BackgroundCrossfadeTask(MainActivity activity, Bitmap bitmap) {
         super();
-        activity = activity1;
+        this.activity = activity;
         source = bitmap;
     }
 
@@ -29,19 +29,19 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
         activity.bgImage1.clearAnimation();
         activity.bgImage2.clearAnimation();
         // cross-fade: show the new image on the view that is currently hidden
-        if (activity.mode == 1) {
+        if (activity.nextBackground == 1) {
             activity.bgImage1.setImageBitmap(blurred);
             activity.bgImage1.startAnimation(activity.fadeInAnimation);
             activity.bgImage2.startAnimation(activity.fadeOutAnimation);
-            activity.mode = 2;
+            activity.nextBackground = 2;
         } else {
             activity.bgImage2.setImageBitmap(blurred);
             activity.bgImage2.startAnimation(activity.fadeInAnimation);
             activity.bgImage1.startAnimation(activity.fadeOutAnimation);
-            activity.mode = 1;
+            activity.nextBackground = 1;
         }
-        if (activity.callback != null && activity.callback.isVisible()) {
-            activity.callback.crossfadeBackground(activity.background);
+        if (activity.detailFragment != null && activity.detailFragment.isVisible()) {
+            activity.detailFragment.crossfadeBackground(activity.background);
         }
     }
 }
