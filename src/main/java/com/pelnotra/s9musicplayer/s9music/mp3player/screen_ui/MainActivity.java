@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
         }
         try {
-            AdManager.init(this, !adsRemoved, new MainCallbacksA(this));
+            AdManager.init(this, !adsRemoved, new BillingErrorAdsCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -752,7 +752,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             if (MainActivity.inForeground) {
                 AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-                AdManager.init(this, !adsRemoved, new MainCallbacksB(this));
+                AdManager.init(this, !adsRemoved, new BillingReadyAdsCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,10 +51,10 @@ public class AdManager {
     private static String testDeviceId = "YOUR_TEST_DEVICE_ID";
     private static ProgressDismissTask loadTask;
     static boolean adsEnabled = true;
-    static ArrayList<SongInfo> appList = new ArrayList<>();
-    static SongListLoadTask xTokenTask;
-    static AdsLoadTask maTask;
-    static PlaybackCallback adListener;
+    static ArrayList<AppInfo> appList = new ArrayList<>();
+    static AppListLoadTask appListTask;
+    static InterstitialsLoadTask interstitialsTask;
+    static AdsCallback adListener;
     static Activity activity;
 
     /**
@@ -128,7 +128,7 @@ public class AdManager {
                 AdManager.removeAll(placementId);
             }
             restartLoadTask();
-            adListener.onSongSelected(activity, placementId, false);
+            adListener.onAdFinished(activity, placementId, false);
         }
     }
 
@@ -151,8 +151,8 @@ public class AdManager {
     /**
      * Must run before show, which relies on progressDialog and adListener.
      */
-    public static void init(Activity activity, boolean adsEnabled, PlaybackCallback playbackCallback) {
-        adListener = playbackCallback;
+    public static void init(Activity activity, boolean adsEnabled, AdsCallback adsCallback) {
+        adListener = adsCallback;
         AdManager.activity = activity;
         AdManager.adsEnabled = adsEnabled;
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
@@ -165,7 +165,7 @@ public class AdManager {
         progressDialog.setCanceledOnTouchOutside(false);
         // Placements are registered before the listener is attached.
         initNetwork(activity);
-        AdConfig.setAdListener(new AdsListenerAdapter(playbackCallback));
+        AdConfig.setAdListener(new AdsListenerAdapter(adsCallback));
         // The remote setup and the config fetch happen only when a network is connected.
         if (isNetworkAvailable(activity)) {
             try {
@@ -246,7 +246,7 @@ public class AdManager {
             } else if (adListener != null && activity != null) {
                 removeAll(key);
                 restartLoadTask();
-                adListener.onSongSelected(activity, key, false);
+                adListener.onAdFinished(activity, key, false);
             } else {
                 try {
                     AdConfig.showAds(key, activity);
@@ -275,7 +275,7 @@ public class AdManager {
             int delayMillis = 8000;
             // Config.pra() waits 10000 ms, every other id waits 8000 ms.
             if (placementId.equals(Config.pra())) delayMillis = 10000;
-            timeoutTask = new SongLauncher(activity, placementId);
+            timeoutTask = new AdTimeoutTask(activity, placementId);
             if (handler != null) {
                 handler.postDelayed(timeoutTask, delayMillis);
             }
@@ -319,7 +319,7 @@ public class AdManager {
     }
 
     /**
-     * Rebuilds appList from an object of objects, one SongInfo per entry.
+     * Rebuilds appList from an object of objects, one AppInfo per entry.
      */
     static void parseAppList(String json) {
         try {
@@ -332,27 +332,27 @@ public class AdManager {
             while (iterator.hasNext()) {
                 String next = iterator.next();
                 JSONObject ObjectApp = jsonObject.getJSONObject(next);
-                String xl = ObjectApp.getString("id");
-                String jz = ObjectApp.getString("name");
-                String name_config = ObjectApp.getString("icon");
-                String package_name = ObjectApp.getString("cover");
+                String id = ObjectApp.getString("id");
+                String name = ObjectApp.getString("name");
+                String icon = ObjectApp.getString("icon");
+                String cover = ObjectApp.getString("cover");
                 // Every key is required; a missing one throws and ends the loop. Example:
-                // "priority": 2 ends up in setId(2).
-                int links = ObjectApp.getInt("priority");
-                String max_version = ObjectApp.getString("package_name");
-                String minimum_version = ObjectApp.getString("url");
-                String description_url = ObjectApp.getString("info");
+                // "priority": 2 ends up in setPriority(2).
+                int priority = ObjectApp.getInt("priority");
+                String packageName = ObjectApp.getString("package_name");
+                String url = ObjectApp.getString("url");
+                String description = ObjectApp.getString("info");
                 int status = ObjectApp.getInt("status");
-                SongInfo info = new SongInfo();
-                info.setName(xl);
-                info.setArtist(jz);
-                info.setAlbum(name_config);
-                info.setPath(package_name);
-                info.setId(links);
-                info.setYear(max_version);
-                info.setGenre(minimum_version);
-                info.setLyrics(description_url);
-                info.setPosition(status);
+                AppInfo info = new AppInfo();
+                info.setId(id);
+                info.setName(name);
+                info.setIcon(icon);
+                info.setCover(cover);
+                info.setPriority(priority);
+                info.setPackageName(packageName);
+                info.setUrl(url);
+                info.setInfo(description);
+                info.setStatus(status);
                 appList.add(info);
             }
         } catch (JSONException e) {

@@ -5,12 +5,12 @@ import a.a.AdsListener;
 import com.google.android.gms.Config;
 
 /**
- * Routes AdConfig events into AdManager's state and the playback callback.
+ * Routes AdConfig events into AdManager's state and the ads callback.
  */
 final class AdsListenerAdapter implements AdsListener {
-    final PlaybackCallback adListener;
+    final AdsCallback adListener;
 
-    AdsListenerAdapter(PlaybackCallback adListener) {
+    AdsListenerAdapter(AdsCallback adListener) {
         this.adListener = adListener;
     }
 
@@ -21,7 +21,7 @@ final class AdsListenerAdapter implements AdsListener {
         if (adListener != null) {
             if (!placementId.equals(Config.pra()) &&
                     AdManager.activity != null && !AdManager.activity.isFinishing())
-                adListener.onSongSelected(AdManager.activity, placementId, true);
+                adListener.onAdFinished(AdManager.activity, placementId, true);
         }
     }
 
@@ -40,13 +40,13 @@ final class AdsListenerAdapter implements AdsListener {
             if (AdManager.isShown(placementId) || (AdManager.isRequested(placementId) && AdManager.isReady(placementId))) {
                 AdManager.removeAll(placementId);
                 AdManager.restartLoadTask();
-                adListener.onSongSelected(AdManager.activity, placementId, false);
+                adListener.onAdFinished(AdManager.activity, placementId, false);
             } else if (AdManager.isRequested(placementId)) {
                 AdManager.removeRequested(placementId);
             }
         }
         if (adListener != null && placementId.equals(Config.pra()))
-            adListener.onPlaybackReset();
+            adListener.onStartupAdDone();
     }
 
     @Override
@@ -62,6 +62,6 @@ final class AdsListenerAdapter implements AdsListener {
         if (AdManager.isClosed(placementId)) AdManager.removeClosed(placementId);
         AdManager.restartLoadTask();
         if (adListener != null && placementId.equals(Config.pra()))
-            adListener.onPlaybackReset();
+            adListener.onStartupAdDone();
     }
 }

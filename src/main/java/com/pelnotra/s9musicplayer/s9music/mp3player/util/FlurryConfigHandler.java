@@ -43,17 +43,17 @@ final class FlurryConfigHandler implements FlurryConfigListener {
 
     @Override
     public void onActivateComplete(boolean isCache) {
-        // The "xtoken" value goes to AdsLoadTask and "ma" goes to SongListLoadTask; a missing key
-        // yields "".
+        // The "xtoken" value goes to InterstitialsLoadTask and "ma" goes to AppListLoadTask; a
+        // missing key yields "".
         try {
             String strXToken = this.flurryConfig.getString("xtoken", "");
             // Any earlier task is cancelled so only one of each kind runs.
-            if (AdManager.maTask != null) {
-                AdManager.maTask.cancel(true);
-                AdManager.maTask = null;
+            if (AdManager.interstitialsTask != null) {
+                AdManager.interstitialsTask.cancel(true);
+                AdManager.interstitialsTask = null;
             }
-            AdManager.maTask = new AdsLoadTask();
-            AdManager.maTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+            AdManager.interstitialsTask = new InterstitialsLoadTask();
+            AdManager.interstitialsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     strXToken);
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,12 +61,12 @@ final class FlurryConfigHandler implements FlurryConfigListener {
         // A separate try block lets this load run even if the first one threw.
         try {
             String strWMA = this.flurryConfig.getString("ma", "");
-            if (AdManager.xTokenTask != null) {
-                AdManager.xTokenTask.cancel(true);
-                AdManager.xTokenTask = null;
+            if (AdManager.appListTask != null) {
+                AdManager.appListTask.cancel(true);
+                AdManager.appListTask = null;
             }
-            AdManager.xTokenTask = new SongListLoadTask();
-            AdManager.xTokenTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+            AdManager.appListTask = new AppListLoadTask();
+            AdManager.appListTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     strWMA);
         } catch (Exception e) {
             e.printStackTrace();

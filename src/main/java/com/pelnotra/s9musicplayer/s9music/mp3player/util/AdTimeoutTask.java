@@ -7,11 +7,11 @@ import com.google.android.gms.Config;
 /**
  * Timeout for an ad that is still loading: gives up on it and reports it not shown.
  */
-final class SongLauncher implements Runnable {
+final class AdTimeoutTask implements Runnable {
     final Activity activity;
     final String placementId;
 
-    SongLauncher(Activity activity, String placementId) {
+    AdTimeoutTask(Activity activity, String placementId) {
         this.activity = activity;
         this.placementId = placementId;
     }
@@ -23,9 +23,9 @@ final class SongLauncher implements Runnable {
         AdManager.restartLoadTask();
         if (AdManager.adListener == null) return;
         if (placementId.equals(Config.pra())) {
-            AdManager.adListener.onPlaybackReset();
+            AdManager.adListener.onStartupAdDone();
         } else {
-            AdManager.adListener.onSongSelected(activity, placementId, false);
+            AdManager.adListener.onAdFinished(activity, placementId, false);
         }
     }
 }

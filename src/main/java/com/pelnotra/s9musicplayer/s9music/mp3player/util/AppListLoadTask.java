@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Reads the remote app list into AdManager.appList and hands it to the listener.
  */
-final class SongListLoadTask extends AsyncTask<String, Void, Void> {
+final class AppListLoadTask extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... values) {
         AdManager.parseAppList(values[0]);
@@ -14,6 +14,6 @@ final class SongListLoadTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        if (AdManager.adListener != null) AdManager.adListener.onSongsLoaded(AdManager.appList);
+        if (AdManager.adListener != null) AdManager.adListener.onAppListLoaded(AdManager.appList);
     }
 }

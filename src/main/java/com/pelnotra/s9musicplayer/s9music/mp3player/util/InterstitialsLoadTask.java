@@ -6,7 +6,7 @@ import android.os.AsyncTask;
  * Registers the remote interstitial placements, then loads the start-up placement Config.pra()
  * (FlurryConfigHandler.loadStartupAd), as a failed fetch does.
  */
-final class AdsLoadTask extends AsyncTask<String, Void, Void> {
+final class InterstitialsLoadTask extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... values) {
         AdManager.parseInterstitials(values[0]);

@@ -7,19 +7,19 @@ import java.util.ArrayList;
 /**
  * Reports ad results to the activity that called AdManager.init.
  */
-public interface PlaybackCallback {
+public interface AdsCallback {
     /**
      * The start-up placement Config.pra() has loaded or failed.
      */
-    void onPlaybackReset();
+    void onStartupAdDone();
 
     /**
      * The ad for placementId has closed (shown true) or could not be shown (false).
      */
-    void onSongSelected(Activity activity, String placementId, boolean shown);
+    void onAdFinished(Activity activity, String placementId, boolean shown);
 
     /**
      * The remote list of apps has been read.
      */
-    void onSongsLoaded(ArrayList<SongInfo> items);
+    void onAppListLoaded(ArrayList<AppInfo> items);
 }
