@@ -52,7 +52,7 @@ class AlbumDetailCallback implements AlbumSongsCallback {
                 e.printStackTrace();
             }
             if (owner.songsAdapter != null) {
-                owner.songsAdapter.setItemClickListener(new AlbumItemClickListener2(this));
+                owner.songsAdapter.setItemClickListener(new AlbumSongClickListener(this));
             }
         }
     }

@@ -52,7 +52,7 @@ class ArtistDetailCallback implements ArtistSongsCallback {
                 e.printStackTrace();
             }
             if (owner.songsAdapter != null) {
-                owner.songsAdapter.setItemClickListener(new FragmentItemClickListener(this));
+                owner.songsAdapter.setItemClickListener(new ArtistSongClickListener(this));
             }
         }
     }

@@ -295,7 +295,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
 
                 if (songsAdapter != null) {
                     // This branch and the default branch differ only in this click listener.
-                    songsAdapter.setItemClickListener(new AlbumItemClickListener(this));
+                    songsAdapter.setItemClickListener(new AllSongsClickListener(this));
 
                 }
                 break;

@@ -311,8 +311,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         seekBar = rootView.findViewById(R.id.iv_play_song__seekbar);
         seekBar.setPadding((int)context.getResources().getDimension(R.dimen._5sdp), 0, (int)context.getResources().getDimension(R.dimen._5sdp), 0);
 
-        seekBar.setOnClickListener(new PlayClickListener(this));
-        seekBar.setOnSeekBarChangeListener(new SeekBarListener2(this));
+        seekBar.setOnClickListener(new SeekBarClickListener(this));
+        seekBar.setOnSeekBarChangeListener(new SongSeekBarListener(this));
 
 
         playlistView = View_PlaylistPlaying.getOrCreate(context, playlistRoot);
@@ -368,7 +368,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 artistView.setText(currentSong.getNameArtist());
                 if (!getActivity().isFinishing()) {
                     f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                            .a(new ImageLoadListener2(this))
+                            .a(new ArtOrBannerLoadListener(this))
                             .a(0.5f)
                             .a(R.drawable.ico__header_album)
                             .a(albumArtView);
@@ -606,7 +606,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         if (!getActivity().isFinishing()) {
             f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
                     .a(R.drawable.ico__header_album)
-                    .a(new ImageLoadListener(this))
+                    .a(new AdReloadArtListener(this))
                     .a(0.5f)
                     .a(albumArtView);
         }

@@ -2,11 +2,11 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AudioUtils;
 
-class ImageLoadListener
+class AdReloadArtListener
 		implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 	final PlayingFragment outer;
 
-	ImageLoadListener(PlayingFragment playingfragment) {
+	AdReloadArtListener(PlayingFragment playingfragment) {
 
 		this.outer = playingfragment;
 

@@ -7,10 +7,10 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlay
 /**
  * Seeks only when the user releases the bar. Progress changes during the drag are ignored.
  */
-class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class SongSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final PlayingFragment player;
 
-	SeekBarListener2(PlayingFragment player) {
+	SongSeekBarListener(PlayingFragment player) {
 
 		this.player = player;
 	}

@@ -2,10 +2,10 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.SongItemListener;
 
-class FragmentItemClickListener implements SongItemListener {
+class ArtistSongClickListener implements SongItemListener {
     final ArtistDetailCallback owner;
 
-    FragmentItemClickListener(ArtistDetailCallback owner) {
+    ArtistSongClickListener(ArtistDetailCallback owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
  * Seeks to the seek bar's current progress on click. Rapid repeat clicks are dropped by the
  * throttle.
  */
-class PlayClickListener implements View.OnClickListener {
+class SeekBarClickListener implements View.OnClickListener {
 	final PlayingFragment player;
 
-	PlayClickListener(PlayingFragment player) {
+	SeekBarClickListener(PlayingFragment player) {
 		this.player = player;
 	}
 

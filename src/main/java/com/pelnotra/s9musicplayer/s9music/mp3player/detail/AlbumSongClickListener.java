@@ -5,10 +5,10 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.SongItemListener;
 /**
  * Starts playback of a tapped album track.
  */
-class AlbumItemClickListener2 implements SongItemListener {
+class AlbumSongClickListener implements SongItemListener {
     final AlbumDetailCallback owner;
 
-    AlbumItemClickListener2(AlbumDetailCallback owner) {
+    AlbumSongClickListener(AlbumDetailCallback owner) {
         this.owner = owner;
     }
 

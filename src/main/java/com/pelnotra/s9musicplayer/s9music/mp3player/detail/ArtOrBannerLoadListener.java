@@ -7,10 +7,10 @@ import android.view.ViewGroup;
  * Chooses between the album art and the native ad for the banner slot, based on the image load
  * result.
  */
-class ImageLoadListener2 implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class ArtOrBannerLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 	final PlayingFragment player;
 
-	ImageLoadListener2(PlayingFragment player) {
+	ArtOrBannerLoadListener(PlayingFragment player) {
 		this.player = player;
 	}
 

@@ -5,11 +5,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomView_Croller;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
-class SeekBarListener implements CrollerListener
+class ReverbCrollerListener implements CrollerListener
 {
 	final EqualizerFragment	outer;
 
-	SeekBarListener(EqualizerFragment fragment) { outer = fragment; }
+	ReverbCrollerListener(EqualizerFragment fragment) { outer = fragment; }
 
 	@Override
 	public void onStartTracking(CustomView_Croller croller)

@@ -2,11 +2,11 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.SongItemListener;
 
-class AlbumItemClickListener implements SongItemListener {
+class AllSongsClickListener implements SongItemListener {
 
     final DetailFragment owner;
 
-    AlbumItemClickListener(DetailFragment owner) {
+    AllSongsClickListener(DetailFragment owner) {
         this.owner = owner;
     }
 
