@@ -22,13 +22,13 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         player.pendingPlay = true;
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                if (player.albumArtLoaded) {
-                    player.albumArtLoaded = false;
+                if (player.ducked) {
+                    player.ducked = false;
                     player.mediaPlayer.setVolume(1.0f, 1.0f);
                 }
                 // resume playback
-                if (player.isPlaying() == false && player.notificationShown) {
-                    player.notificationShown = false;
+                if (player.isPlaying() == false && player.pausedByFocusLoss) {
+                    player.pausedByFocusLoss = false;
                     player.startPlayback();
                     player.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                     player.mediaSession.setActive(true);
@@ -60,19 +60,19 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Marks ducking; the next gain restores full volume and clears this flag.
-                player.albumArtLoaded = true;
+                player.ducked = true;
                 // A duckable loss halves the volume instead of pausing.
                 player.mediaPlayer.setVolume(0.5f, 0.5f);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if (player.isPlaying()) {
-                    player.notificationShown = true;
+                    player.pausedByFocusLoss = true;
                     player.pausePlayback();
                     player.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
                     player.refreshThumbnail();
                 }
                 break;
-            // A permanent loss pauses without setting notificationShown, so a later gain will not
+            // A permanent loss pauses without setting pausedByFocusLoss, so a later gain will not
             // restart playback.
             case AudioManager.AUDIOFOCUS_LOSS:
                 if (player.isPlaying()) {

@@ -24,8 +24,8 @@ class FocusArtListener implements AlbumArtCallback {
         {
             parent.player.albumArt = bitmap;
             parent.player.updateMetadata();
-            if (parent.player.albumArtLoaded) {
-                parent.player.albumArtLoaded = false;
+            if (parent.player.ducked) {
+                parent.player.ducked = false;
                 parent.player.mediaPlayer.setVolume(1.0f, 1.0f);
             }
             return;

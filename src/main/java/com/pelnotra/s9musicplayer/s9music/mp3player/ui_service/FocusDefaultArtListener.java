@@ -22,8 +22,8 @@ class FocusDefaultArtListener implements ResourceBitmapCallback  {
             parent.player.albumArt = bitmap;
         }
         parent.player.updateMetadata();
-        if (parent.player.albumArtLoaded == true) {
-            parent.player.albumArtLoaded = false;
+        if (parent.player.ducked == true) {
+            parent.player.ducked = false;
             parent.player.mediaPlayer.setVolume(1.0f, 1.0f);
         }
     }

@@ -18,8 +18,8 @@ class FocusDefaultArtResultListener implements ResourceBitmapCallback {
             parent.parent.player.albumArt = bitmap;
         }
         parent.parent.player.updateMetadata();
-        if (parent.parent.player.albumArtLoaded == true) {
-            parent.parent.player.albumArtLoaded = false;
+        if (parent.parent.player.ducked == true) {
+            parent.parent.player.ducked = false;
             parent.parent.player.mediaPlayer.setVolume(1.0f, 1.0f);
         }
     }

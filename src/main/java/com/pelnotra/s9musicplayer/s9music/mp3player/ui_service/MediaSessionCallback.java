@@ -26,12 +26,12 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
-        // player.position holds the time of the last accepted button press. For example, presses
+        // player.lastButtonPressTime holds the time of the last accepted button press. For example, presses
         // at 1000 and 1400 ms keep only the first, and one at 1600 ms is accepted.
         long currentTime = System.currentTimeMillis();
         // Ignore button presses closer than 500 milliseconds
-        if (currentTime - player.position > 500) {
-            player.position = currentTime;
+        if (currentTime - player.lastButtonPressTime > 500) {
+            player.lastButtonPressTime = currentTime;
             // Extract the KeyEvent
             KeyEvent event = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             // Skip next when KEYCODE_MEDIA_NEXT

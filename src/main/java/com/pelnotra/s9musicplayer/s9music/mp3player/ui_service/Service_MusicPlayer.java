@@ -75,11 +75,11 @@ public class Service_MusicPlayer
     // 1 idle, 2 playing, 3 paused, 4 stopped
     int playState = 1;
     int currentIndex = 0;
-    long position = 0;
+    long lastButtonPressTime = 0;
     public MediaPlayer mediaPlayer;
     Bitmap albumArt = null;
-    boolean albumArtLoaded = false;
-    boolean notificationShown = false;
+    boolean ducked = false;
+    boolean pausedByFocusLoss = false;
     boolean pendingPlay;
     FlagCallback playbackStateListener;
     private NotificationManager notificationManager;
