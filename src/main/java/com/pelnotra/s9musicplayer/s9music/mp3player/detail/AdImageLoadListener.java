@@ -8,11 +8,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.AudioUtils;
  */
 class AdImageLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 	final PlayingFragment player;
-	final boolean clearOnFailure;
+	final boolean adsRemoved;
 
-	AdImageLoadListener(PlayingFragment player, boolean clearOnFailure) {
+	AdImageLoadListener(PlayingFragment player, boolean adsRemoved) {
 		this.player = player;
-		this.clearOnFailure = clearOnFailure;
+		this.adsRemoved = adsRemoved;
 	}
 
 	@Override
@@ -20,8 +20,8 @@ class AdImageLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 					 boolean isFirstResource) {
 		// Offline, no reload is attempted.
 		if (AudioUtils.isNetworkAvailable(player.context)) {
-			// clearOnFailure is passed straight through as the updateAdView flag.
-			if (clearOnFailure) {
+			// adsRemoved is passed straight through as the updateAdView flag.
+			if (adsRemoved) {
 				player.updateAdView(true);
 			} else {
 				player.updateAdView(false);

@@ -26,7 +26,7 @@ class AdReloadArtListener
 
 		if (AudioUtils.isNetworkAvailable(outer.context)) {
 
-			if (outer.adShown) {
+			if (outer.adsRemoved) {
 
 				try {
 

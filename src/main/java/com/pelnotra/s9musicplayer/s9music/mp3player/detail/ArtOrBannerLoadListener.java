@@ -19,7 +19,7 @@ class ArtOrBannerLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> 
 					 boolean isFirstResource) {
 		// After an ad was shown, a failed image falls back to the album art. Otherwise the
 		// rendered ad, if any, is moved into the banner slot.
-		if (player.adShown) {
+		if (player.adsRemoved) {
 			player.bannerContainer.setVisibility(View.GONE);
 			player.albumArtView.setVisibility(View.VISIBLE);
 		} else {

@@ -97,7 +97,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         // Use empty constructor
     }
 
-    boolean ready = false;
+    boolean seeking = false;
 
     @SuppressLint("DefaultLocale")
     final void updateElapsedTime() {
@@ -319,8 +319,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         playlistView.setCallback(new PlayerViewShowCallback(this));
     }
 
-    void updateAdView(boolean show) {
-        if (!show) {
+    void updateAdView(boolean adsRemoved) {
+        if (!adsRemoved) {
             if (adView == null) {
                 if (nativeAd == null) {
                     nativeAd = new NativeAd(context, adPlacementId);
@@ -376,7 +376,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             } else {
                 songNameView.setText("");
                 artistView.setText("");
-                if (adShown) {
+                if (adsRemoved) {
                     bannerContainer.setVisibility(View.GONE);
                     albumArtView.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
@@ -696,10 +696,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         super.onHiddenChanged(hidden);
     }
 
-    boolean adShown = false;
+    boolean adsRemoved = false;
 
-    public void setAlbumArtMode(boolean defaultArt) {
-        adShown = defaultArt;
+    public void setAlbumArtMode(boolean adsRemoved) {
+        this.adsRemoved = adsRemoved;
         bannerContainer.removeAllViews();
         bannerContainer.setVisibility(View.GONE);
         if (context != null && currentSong != null && albumArtView != null && bannerContainer != null) {
@@ -708,7 +708,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             if (!getActivity().isFinishing()) {
                 f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
                         .a(R.drawable.ico__header_album)
-                        .a(new AdImageLoadListener(this, defaultArt))
+                        .a(new AdImageLoadListener(this, adsRemoved))
                         .a(0.5f)
                         .a(albumArtView);
             }

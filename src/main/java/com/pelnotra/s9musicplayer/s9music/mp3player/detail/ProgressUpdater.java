@@ -18,7 +18,7 @@ class ProgressUpdater
 
 				&& Service_MusicPlayer.getInstance().mediaPlayer != null
 
-				&& !outer.ready
+				&& !outer.seeking
 
 				&& Service_MusicPlayer.getInstance().isPlaying())
 

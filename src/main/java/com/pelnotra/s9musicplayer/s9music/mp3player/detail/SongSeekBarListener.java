@@ -22,13 +22,13 @@ class SongSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
 		// The user started dragging the seek bar
-		player.ready = true;
+		player.seeking = true;
 	}
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// The user released the seek bar
-		player.ready = false;
+		player.seeking = false;
 
 		// Seek to this position in current song
 		if (Service_MusicPlayer.getInstance() != null) {
