@@ -218,7 +218,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     NotificationManager notificationManager;
     NotificationCompat.Builder notificationBuilder;
-    String mediaKey;
+    String stopTimeText;
 
     public void setPlayerControls(PlayerArtworkListener playerControls) {
         this.playerControls = playerControls;

@@ -2,6 +2,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
@@ -33,17 +34,15 @@ class SleepTimerCallback
 
 		int extraMinutes;
 
-		Intent i2;
+		Intent contentIntent;
 
-		PendingIntent pendingreceiverintent;
+		PendingIntent contentPendingIntent;
 
-		String s;
+		String cancelLabel;
 
-		Intent i1;
+		Intent cancelIntent;
 
-		NotificationCompat.Builder builder1;
-
-		PendingIntent pendingreceiverintent1;
+		PendingIntent cancelPendingIntent;
 
 		NotificationManager notificationmanager;
 
@@ -53,36 +52,36 @@ class SleepTimerCallback
 
 		extraMinutes = minutes % 60;
 
-		Calendar calendar1 = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 
-		int hour = calendar1.get(11);
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
-		int minute = calendar1.get(12);
+		int minute = calendar.get(Calendar.MINUTE);
 
-		int year = calendar1.get(1);
+		int year = calendar.get(Calendar.YEAR);
 
-		int date = calendar1.get(5);
+		int date = calendar.get(Calendar.DATE);
 
-		calendar1.set(2, calendar1.get(2) + 1 - 1);
+		calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1 - 1);
 
-		calendar1.set(1, year);
+		calendar.set(Calendar.YEAR, year);
 
-		calendar1.set(5, date);
+		calendar.set(Calendar.DATE, date);
 
-		calendar1.set(11, hour + hours);
+		calendar.set(Calendar.HOUR_OF_DAY, hour + hours);
 
-		calendar1.set(12, minute + extraMinutes);
+		calendar.set(Calendar.MINUTE, minute + extraMinutes);
 
-		calendar1.set(13, 0);
+		calendar.set(Calendar.SECOND, 0);
 
 		(new ReceiverAlarm()).scheduleAlarm(
 
-				outer.getActivity().getApplicationContext(), calendar1, 100);
+				outer.getActivity().getApplicationContext(), calendar, 100);
 
 		outer.timestamp = (minutes * 60);
 		outer.timestamp = 100L;
 
-		outer.mediaKey = DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar1.getTime());
+		outer.stopTimeText = DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar.getTime());
 
 		outer.notificationBuilder =
 
@@ -100,7 +99,7 @@ class SleepTimerCallback
 
 								outer.getActivity().getResources().getString(R.string.str_noty_stop_music))
 
-						.setContentText(outer.mediaKey)
+						.setContentText(outer.stopTimeText)
 
 						.setUsesChronometer(true)
 
@@ -108,29 +107,27 @@ class SleepTimerCallback
 
 						.setAutoCancel(false);
 
-		i2 = new Intent();
+		contentIntent = new Intent();
 
-		i2.setAction("CONTENT_ACTION");
+		contentIntent.setAction("CONTENT_ACTION");
 
-		pendingreceiverintent = PendingIntent.getBroadcast(outer.getActivity(), 12345, i2, 0x8000000);
+		contentPendingIntent = PendingIntent.getBroadcast(outer.getActivity(), 12345, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		s = outer.getActivity().getResources().getString(R.string.str_cancel);
+		cancelLabel = outer.getActivity().getResources().getString(R.string.str_cancel);
 
-		outer.notificationBuilder.setContentIntent(pendingreceiverintent);
+		outer.notificationBuilder.setContentIntent(contentPendingIntent);
 
-		i1 = new Intent();
+		cancelIntent = new Intent();
 
-		i1.setAction("CANCEL_ACTION");
+		cancelIntent.setAction("CANCEL_ACTION");
 
-		builder1 = outer.notificationBuilder;
+		cancelPendingIntent = PendingIntent.getBroadcast(outer.getActivity(), 146, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		pendingreceiverintent1 = PendingIntent.getBroadcast(outer.getActivity(), 146, i1, 0x8000000);
-
-		builder1.addAction(R.drawable.icon__cancel_noti, s, pendingreceiverintent1);
+		outer.notificationBuilder.addAction(R.drawable.icon__cancel_noti, cancelLabel, cancelPendingIntent);
 
 		notificationmanager =
 
-				(NotificationManager) outer.getActivity().getSystemService( "notification" );
+				(NotificationManager) outer.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 
 		outer.notificationManager = notificationmanager;
 
