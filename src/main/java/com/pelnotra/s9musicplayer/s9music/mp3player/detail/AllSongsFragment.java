@@ -169,7 +169,7 @@ public class AllSongsFragment extends Fragment implements
             searchEditText.setVisibility(View.GONE);
         }
         recyclerView = (RecycleView_SwipeToLeftClose) rootView.findViewById(R.id.rcv_fragment_songs__songs);
-        recyclerView.setmListenerClose(this);
+        recyclerView.setCloseListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -141,7 +141,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
         backButton.setOnClickListener(this);
 
         headerImage.setOnClickListener(new HeaderClickListener(this));
-        songsRecycler.setmListenerClose(this);
+        songsRecycler.setCloseListener(this);
 
         // The flag is cleared as soon as the tutorial is shown, so it appears on one open only,
         // even if never dismissed.

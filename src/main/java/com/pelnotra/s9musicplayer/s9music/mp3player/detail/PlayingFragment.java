@@ -560,7 +560,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 case R.id.img_frm_playing__playlist:
                     if (playlistView != null && Service_MusicPlayer.getInstance() != null && Service_MusicPlayer.getInstance().getPlaylist() != null) {
                         playlistView.show(Service_MusicPlayer.getInstance().getPlaylist(), "", playlistRoot);
-                        playlistView.setChangeTouch(new PlayerPanelCallback(this));
+                        playlistView.setTouchListener(new PlayerPanelCallback(this));
                     } else playlistView.show(new ArrayList<Enity_SongsMusicStruct>(), "", playlistRoot);
                     backButton.setVisibility(View.VISIBLE);
                     playlistView.setVisibility(View.VISIBLE);

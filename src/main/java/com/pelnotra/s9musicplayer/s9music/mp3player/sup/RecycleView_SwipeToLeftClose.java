@@ -128,7 +128,7 @@ public class RecycleView_SwipeToLeftClose extends RecyclerView {
         return super.onTouchEvent(event);
     }
 
-    public void setmListenerClose(SwipeCloseListener listener){
+    public void setCloseListener(SwipeCloseListener listener){
         closeListener = listener;
     }
 }

@@ -69,7 +69,7 @@ public class View_PlaylistPlaying extends RelativeLayout
         super(context, attrs, defStyle);
     }
 
-    public void setChangeTouch(PlaylistTouchListener listener){
+    public void setTouchListener(PlaylistTouchListener listener){
         touchListener = listener;
     }
 
@@ -96,7 +96,7 @@ public class View_PlaylistPlaying extends RelativeLayout
 
         songsRecycler.setLayoutManager(manager);
 
-        songsRecycler.setmListenerClose(new PlaylistSwipeCloseHandler(this));
+        songsRecycler.setCloseListener(new PlaylistSwipeCloseHandler(this));
     }
 
     private void refreshList(){
