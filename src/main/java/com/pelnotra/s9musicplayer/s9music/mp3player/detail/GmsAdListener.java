@@ -1,5 +1,6 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 class GmsAdListener extends com.google.android.gms.ads.AdListener
@@ -16,10 +17,10 @@ class GmsAdListener extends com.google.android.gms.ads.AdListener
 	{
 	}
 
-	public void onAdFailedToLoad(int i)
+	public void onAdFailedToLoad(int errorCode)
 	{
 		if (layout != null)
-			layout.setVisibility(8);
+			layout.setVisibility(View.GONE);
 	}
 
 	public void onAdLeftApplication()
@@ -29,7 +30,7 @@ class GmsAdListener extends com.google.android.gms.ads.AdListener
 	public void onAdLoaded()
 	{
 		if (layout != null)
-			layout.setVisibility(0);
+			layout.setVisibility(View.VISIBLE);
 	}
 
 	public void onAdOpened()

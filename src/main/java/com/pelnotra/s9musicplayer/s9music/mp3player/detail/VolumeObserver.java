@@ -1,6 +1,7 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import android.database.ContentObserver;
+import android.media.AudioManager;
 import android.os.Handler;
 
 public class VolumeObserver extends ContentObserver
@@ -20,12 +21,12 @@ public class VolumeObserver extends ContentObserver
 	}
 
 	@Override
-	public void onChange(boolean flag)
+	public void onChange(boolean selfChange)
 	{
-		super.onChange(flag);
+		super.onChange(selfChange);
 		if (outer.audioManager != null && outer.volumeSeekBar != null)
 		{
-			outer.volumeSeekBar.setProgress(outer.audioManager.getStreamVolume(3));
+			outer.volumeSeekBar.setProgress(outer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		}
 	}
 }

@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.PowerManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat.Action;
@@ -111,10 +112,10 @@ public class Service_MusicPlayer
         int result = 0;
         AudioManager audioManager = (AudioManager) this.getSystemService(AUDIO_SERVICE);
         if (audioManager != null) {
-            result = audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
+            result = audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
 
-        return result == 1;
+        return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
     /**
@@ -137,19 +138,19 @@ public class Service_MusicPlayer
                 builder.setStyle((new android.support.v4.media.app.NotificationCompat.MediaStyle()).setShowActionsInCompactView(0, 1, 2, 3).setMediaSession(this.mediaSession.getSessionToken()));
                 // Media-button action codes: 16 skip to previous, 512 play/pause, 32 skip to next,
                 // 1 stop.
-                builder.addAction(new Action(R.drawable.ico_back_song_1, "Previous", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 16)));
+                builder.addAction(new Action(R.drawable.ico_back_song_1, "Previous", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)));
                 styled = true;
             }
 
             if (styled) {
-                builder.addAction(new Action(R.drawable.ico_pause_button, "Pause", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 512)));
-                builder.addAction(new Action(R.drawable.image_next_song_1, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32)));
+                builder.addAction(new Action(R.drawable.ico_pause_button, "Pause", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_PLAY_PAUSE)));
+                builder.addAction(new Action(R.drawable.image_next_song_1, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)));
             } else {
-                builder.addAction(new Action(R.drawable.ico_pause_button, "Pause", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 512)));
-                builder.addAction(new Action(R.drawable.image_next_song_1, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32)));
+                builder.addAction(new Action(R.drawable.ico_pause_button, "Pause", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_PLAY_PAUSE)));
+                builder.addAction(new Action(R.drawable.image_next_song_1, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)));
             }
 
-            builder.addAction(new Action(R.drawable.icon__delete, "Close", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 1)));
+            builder.addAction(new Action(R.drawable.icon__delete, "Close", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_STOP)));
             builder.setSmallIcon(R.drawable.ico_mini_ico_noti);
             builder.setAutoCancel(false);
             builder.setOngoing(true);
@@ -157,8 +158,8 @@ public class Service_MusicPlayer
             // green.
             if (VERSION.SDK_INT >= 26) {
                 if (this.notificationManager.getNotificationChannel(this.checkChannelId) == null) {
-                    NotificationChannel channel = new NotificationChannel(this.channelId, this.channelName, 4);
-                    channel.setLightColor(-16711936);
+                    NotificationChannel channel = new NotificationChannel(this.channelId, this.channelName, NotificationManager.IMPORTANCE_HIGH);
+                    channel.setLightColor(Color.GREEN);
                     channel.enableVibration(true);
                     this.notificationManager.createNotificationChannel(channel);
                 }
@@ -197,11 +198,11 @@ public class Service_MusicPlayer
             }
 
             if (styled) {
-                mBuilder.addAction(new Action(R.drawable.ico_play_button, "Play", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 512)));
+                mBuilder.addAction(new Action(R.drawable.ico_play_button, "Play", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_PLAY_PAUSE)));
                 mBuilder.addAction(new Action(R.drawable.image_next_song_1, "Next",
                         MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)));
             } else {
-                mBuilder.addAction(new Action(R.drawable.ico_play_button, "Play", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 512)));
+                mBuilder.addAction(new Action(R.drawable.ico_play_button, "Play", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_PLAY_PAUSE)));
                 mBuilder.addAction(new Action(R.drawable.image_next_song_1, "Next",
                         MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)));
             }
@@ -240,7 +241,7 @@ public class Service_MusicPlayer
     final void updatePlaybackState(int state) {
         PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
         long actions;
-        if (state == 3) {
+        if (state == PlaybackStateCompat.STATE_PLAYING) {
             actions = 514;
         } else {
             actions = 516;
@@ -263,11 +264,11 @@ public class Service_MusicPlayer
     private void requestAudioFocus() {
         AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         this.audioFocusListener = new AudioFocusListener(this);
-        switch (audioManager.requestAudioFocus(this.audioFocusListener, 3, 1)) {
-            case 0:
+        switch (audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) {
+            case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
                 this.hasAudioFocus = false;
                 break;
-            case 1:
+            case AudioManager.AUDIOFOCUS_REQUEST_GRANTED:
                 this.hasAudioFocus = true;
                 break;
             default:
@@ -322,8 +323,8 @@ public class Service_MusicPlayer
      */
     final void createMediaPlayer() {
         this.mediaPlayer = new MediaPlayer();
-        this.mediaPlayer.setWakeMode(this.getApplicationContext(), 1);
-        this.mediaPlayer.setAudioStreamType(3);
+        this.mediaPlayer.setWakeMode(this.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mediaPlayer.setVolume(1.0F, 1.0F);
     }
 
@@ -365,7 +366,7 @@ public class Service_MusicPlayer
         ComponentName receiverName = new ComponentName(this.getApplicationContext(), MediaButtonReceiver.class);
         this.mediaSession = new MediaSessionCompat(this.getApplicationContext(), "Tag", receiverName, null);
         this.mediaSession.setCallback(this.mediaSessionCallback);
-        this.mediaSession.setFlags(3);
+        this.mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
         intent.setClass(this, MediaButtonReceiver.class);
         PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, intent, 0);
@@ -585,7 +586,7 @@ public class Service_MusicPlayer
             if (this.isPlaying()) {
                 this.pausePlayback();
                 // Session state 2 is paused; 3 below is playing.
-                this.updatePlaybackState(2);
+                this.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
                 this.refreshThumbnail();
                 this.playbackRequested = false;
                 if (this.playbackStateListener != null) {
@@ -598,7 +599,7 @@ public class Service_MusicPlayer
                 if (!this.isPlaying()) {
                     return;
                 }
-                this.updatePlaybackState(3);
+                this.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 // The session is activated on every start so media buttons reach it.
                 this.mediaSession.setActive(true);
                 this.loadThumbnail();
