@@ -17,7 +17,7 @@ class FirstAlbumClickListener implements View.OnClickListener {
         // Acts only when ClickThrottle allows the click. Index 0 requires recentAlbums to hold at
         // least one album.
         if (ClickThrottle.isClickAllowed()) {
-            Enity_AlbumMusicMusicStruct struct = (Enity_AlbumMusicMusicStruct) owner.recentAlbums.get(0);
+            Enity_AlbumMusicMusicStruct struct = owner.recentAlbums.get(0);
             owner.playAlbum(struct);
         }
     }

@@ -17,7 +17,7 @@ class FirstAlbumIconClickListener implements View.OnClickListener {
         // Acts only when ClickThrottle allows it. Pairs the first recent album with recentView1's
         // icon image, so recentAlbums needs one entry.
         if (ClickThrottle.isClickAllowed()) {
-            Enity_AlbumMusicMusicStruct struct = (Enity_AlbumMusicMusicStruct) owner.recentAlbums.get(0);
+            Enity_AlbumMusicMusicStruct struct = owner.recentAlbums.get(0);
             owner.onAlbumImageClick(struct, owner.recentView1.getIconImg());
         }
     }

@@ -165,7 +165,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             if (MainActivity.getInstance() != null && MainActivity.getInstance().getPlaylist() != null) {
                 for (int i = 0; i < MainActivity.getInstance().getPlaylist().size(); i++) {
                     if (MainActivity.getInstance().getPlaylist().get(i) != null) {
-                        if (song.getIdSong().equals(((Enity_SongsMusicStruct) MainActivity.getInstance().getPlaylist().get(i)).getIdSong()))
+                        if (song.getIdSong().equals(MainActivity.getInstance().getPlaylist().get(i).getIdSong()))
                             favoriteLevel = 1;
                     }
 

@@ -17,7 +17,7 @@ class SecondAlbumClickListener implements View.OnClickListener {
         // Acts only when ClickThrottle allows the click. Index 1 requires recentAlbums to hold at
         // least two albums.
         if (ClickThrottle.isClickAllowed()) {
-            Enity_AlbumMusicMusicStruct struct = (Enity_AlbumMusicMusicStruct) owner.recentAlbums.get(1);
+            Enity_AlbumMusicMusicStruct struct = owner.recentAlbums.get(1);
             owner.playAlbum(struct);
         }
     }

@@ -17,7 +17,7 @@ class SecondAlbumIconClickListener implements View.OnClickListener {
         // Acts only when ClickThrottle allows it. Pairs the second recent album with recentView2's
         // icon image, so recentAlbums needs two entries.
         if (ClickThrottle.isClickAllowed()) {
-            Enity_AlbumMusicMusicStruct struct = (Enity_AlbumMusicMusicStruct) owner.recentAlbums.get(1);
+            Enity_AlbumMusicMusicStruct struct = owner.recentAlbums.get(1);
             owner.onAlbumImageClick(struct, owner.recentView2.getIconImg());
         }
     }

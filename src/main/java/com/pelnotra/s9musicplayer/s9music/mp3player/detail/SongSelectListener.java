@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.OnSongClickListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
 class SongSelectListener implements OnSongClickListener {
@@ -35,7 +34,7 @@ class SongSelectListener implements OnSongClickListener {
 
         // Deselect the previously selected item
         if (fragment.selectedPosition != -1) {
-            ((Enity_SongsMusicStruct) fragment.songs.get(fragment.selectedPosition)).setSelected(false);
+            fragment.songs.get(fragment.selectedPosition).setSelected(false);
         }
 
         // Select the new item
@@ -43,7 +42,7 @@ class SongSelectListener implements OnSongClickListener {
         // The same position indexes fragment.songs and the adapter's list, so both lists must stay
         // in the same order.
         AppSettings.putIntPref(fragment.getContext(), "TRACK_POSITION", fragment.selectedPosition);
-        ((Enity_SongsMusicStruct) fragment.songs.get(fragment.selectedPosition)).setSelected(true);
+        fragment.songs.get(fragment.selectedPosition).setSelected(true);
 
         if (fragment.songsAdapter != null) {
             fragment.songsAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class ThirdAlbumClickListener implements View.OnClickListener {
         // Acts only when ClickThrottle allows the click. Index 2 requires recentAlbums to hold at
         // least three albums.
         if (ClickThrottle.isClickAllowed()) {
-            Enity_AlbumMusicMusicStruct struct = (Enity_AlbumMusicMusicStruct) owner.recentAlbums.get(2);
+            Enity_AlbumMusicMusicStruct struct = owner.recentAlbums.get(2);
             owner.playAlbum(struct);
         }
     }

@@ -17,7 +17,7 @@ class ThirdAlbumIconClickListener implements View.OnClickListener {
         // Acts only when ClickThrottle allows it. Pairs the third recent album with recentView3's
         // icon image, so recentAlbums needs three entries.
         if (ClickThrottle.isClickAllowed()) {
-            Enity_AlbumMusicMusicStruct struct = (Enity_AlbumMusicMusicStruct) owner.recentAlbums.get(2);
+            Enity_AlbumMusicMusicStruct struct = owner.recentAlbums.get(2);
             owner.onAlbumImageClick(struct, owner.recentView3.getIconImg());
         }
     }
