@@ -22,8 +22,8 @@ public class ReceiverAlarm extends WakefulBroadcastReceiver {
         Intent intent = new Intent(context, ReceiverAlarm.class);
         intent.putExtra("", Integer.toString(id));
         pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        Calendar calendartwo = Calendar.getInstance();
-        long differenceinmilis = calendartwo.getTimeInMillis();
+        Calendar now = Calendar.getInstance();
+        long nowMillis = now.getTimeInMillis();
         alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
         ComponentName receiver = new ComponentName(context, ReceiverBoot.class);
         PackageManager pm = context.getPackageManager();

@@ -15,24 +15,24 @@ import java.util.ArrayList;
  * detached.
  */
 class FolderSongsStartCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener {
-    final FolderFragment fragment; final Intent i; final Enity_FolderMusicStruct folder; FolderSongsStartCallback(FolderFragment fragment, Intent i, Enity_FolderMusicStruct folder) { this.fragment = fragment; this.i = i; this.folder = folder; }
-    @Override public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> song) {
+    final FolderFragment fragment; final Intent serviceIntent; final Enity_FolderMusicStruct folder; FolderSongsStartCallback(FolderFragment fragment, Intent serviceIntent, Enity_FolderMusicStruct folder) { this.fragment = fragment; this.serviceIntent = serviceIntent; this.folder = folder; }
+    @Override public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
 
         if(fragment.getContext()==null){
             return;
         }
-        if(song==null){
-            song = new ArrayList<Enity_SongsMusicStruct>();
+        if(songs==null){
+            songs = new ArrayList<Enity_SongsMusicStruct>();
         }
-        i.putExtra("NAME_FOLDER",folder.getNameFolder());
+        serviceIntent.putExtra("NAME_FOLDER",folder.getNameFolder());
         // startService returns before the service is created, so getInstance can still be null
         // right after; then the songs are handed over 200 ms later.
-        fragment.getContext().startService(i);
+        fragment.getContext().startService(serviceIntent);
 
         if(Service_MusicPlayer.getInstance()!=null){
-            Service_MusicPlayer.getInstance().setPlaylist(song, 0);
+            Service_MusicPlayer.getInstance().setPlaylist(songs, 0);
         } else {
-            new Handler().postDelayed(new FolderSongsPlayRunnable(this, song), 200);
+            new Handler().postDelayed(new FolderSongsPlayRunnable(this, songs), 200);
         }
 
 

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 class PlaySongsCallback implements com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener {
     final FolderFragment fragment; PlaySongsCallback(FolderFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> abc) {
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
 
         // A null result becomes an empty list, so setPlaylist never receives null.
-        if(abc==null){
-            abc = new ArrayList<Enity_SongsMusicStruct>();
+        if(songs==null){
+            songs = new ArrayList<Enity_SongsMusicStruct>();
         }
 
 
         // The songs are dropped if the service stopped while they loaded.
         if(Service_MusicPlayer.getInstance()!=null){
-            Service_MusicPlayer.getInstance().setPlaylist(abc, 0);
+            Service_MusicPlayer.getInstance().setPlaylist(songs, 0);
         }
     }
 }

@@ -17,9 +17,9 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    * checked.
    */
   @Override
-  public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     if (outer.audioManager != null) {
-      outer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+      outer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
   }
 

@@ -55,12 +55,12 @@ final class CreatePlaylistTask extends AsyncTask<Void, Void, Long> {
     }
 
     @Override
-    protected void onPostExecute(Long nmuber) {
-        super.onPostExecute(nmuber);
+    protected void onPostExecute(Long playlistId) {
+        super.onPostExecute(playlistId);
         // Exceptions thrown by the callback are printed and not rethrown.
         try {
             if (callback != null) {
-                callback.onPlaylistCreated(nmuber);
+                callback.onPlaylistCreated(playlistId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,16 +43,16 @@ public class PlaylistMembers {
      * Deletes every member row whose audio id matches, so a song listed twice in the playlist is
      * removed entirely.
      */
-    public static void removeFromPlaylist(final Context context, final long audioIds, final long playlistId) {
+    public static void removeFromPlaylist(final Context context, final long audioId, final long playlistId) {
         final Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
         final ContentResolver resolver = context.getContentResolver();
         final String[] selectArg = new String[1];
-        selectArg[0] = Long.toString(audioIds);
+        selectArg[0] = Long.toString(audioId);
         resolver.delete(uri, MediaStore.Audio.Playlists.Members.AUDIO_ID + " = ? ", selectArg);
     }
 
-    public static void createPlaylist(Context context, String str, PlaylistCreatedCallback callback) {
-        CreatePlaylistTask task = new CreatePlaylistTask(str, context, callback);
+    public static void createPlaylist(Context context, String name, PlaylistCreatedCallback callback) {
+        CreatePlaylistTask task = new CreatePlaylistTask(name, context, callback);
         task.execute();
     }
 
