@@ -886,7 +886,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             }
         }
-        PlaylistMembers.createPlaylist(this, getResources().getString(R.string.tab_favorites), new AddToPlaylistCallback(this, song));
+        PlaylistMembers.createPlaylist(this, getResources().getString(R.string.tab_favorites), new AddToFavouritesCallback(this, song));
     }
 
     @Override
@@ -936,7 +936,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // This guard keeps repeated taps from adding the equalizer twice. equalizerFragment is
             // only created in initFragments, so that must have run first.
             if (!PlayerSettings.currentFragmentTag.equals("FRG_EQUALIZER")) {
-                equalizerFragment.setCallback(new FragmentSwitcher(this));
+                equalizerFragment.setCallback(new EqualizerCloser(this));
                 // show equalizer view
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     final void showRateDialog() {
-        final RateAppDialog dialog = new RateAppDialog(this, new ControlListener(this), R.drawable.icon__app);
+        final RateAppDialog dialog = new RateAppDialog(this, new RatingResultListener(this), R.drawable.icon__app);
         dialog.show();
         AppSettings.incrementBackRateCount(this);
     }
@@ -1137,7 +1137,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .b(remoteConfig.c("message_obligatory_update"))
                     .b(R.string.update)
                     .a(false)
-                    .a(new ConfirmDialogCallback(this, confirmUpdate))
+                    .a(new ObligatoryUpdateCallback(this, confirmUpdate))
                     .a(new DismissExitListener(this, confirmUpdate));
         } else {
             final boolean[] confirmUpdate = {false};
@@ -1156,8 +1156,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .b(R.string.update)
                     .a(true)
                     .c(R.string.later)
-                    .a(new PositiveDialogCallback(this, confirmUpdate))
-                    .b(new ConfirmTimeCallback(this, confirmLater))
+                    .a(new OptionalUpdateCallback(this, confirmUpdate))
+                    .b(new UpdateLaterCallback(this, confirmLater))
                     .a(new EmptyDismissListener(this));
         }
         dialog.c();

@@ -6,11 +6,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.playlist.PlaylistCreatedCall
 import com.pelnotra.s9musicplayer.s9music.mp3player.playlist.PlaylistMembers;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
-class AddToPlaylistCallback implements PlaylistCreatedCallback {
+class AddToFavouritesCallback implements PlaylistCreatedCallback {
     final MainActivity activity;
     final Enity_SongsMusicStruct song;
 
-    AddToPlaylistCallback(MainActivity activity1, Enity_SongsMusicStruct songStruct) {
+    AddToFavouritesCallback(MainActivity activity1, Enity_SongsMusicStruct songStruct) {
         activity = activity1;
         song = songStruct;
     }

@@ -4,13 +4,12 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
-class ConfirmTimeCallback implements MaterialDialog.SingleButtonCallback {
+class ObligatoryUpdateCallback implements MaterialDialog.SingleButtonCallback {
     final boolean confirmed[];
     final MainActivity activity;
 
-    ConfirmTimeCallback(MainActivity activity1, boolean confirmedFlag[]) {
+    ObligatoryUpdateCallback(MainActivity activity1, boolean confirmedFlag[]) {
         activity = activity1;
         confirmed = confirmedFlag;
     }
@@ -19,6 +18,6 @@ class ConfirmTimeCallback implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         confirmed[0] = true;
         dialog.dismiss();
-        AppSettings.setLaterUpdateTime(activity, System.currentTimeMillis());
+        activity.openAppStore();
     }
 }

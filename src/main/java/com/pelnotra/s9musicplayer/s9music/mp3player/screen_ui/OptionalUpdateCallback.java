@@ -5,11 +5,11 @@ import android.support.annotation.NonNull;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class ConfirmDialogCallback implements MaterialDialog.SingleButtonCallback {
-    final boolean confirmed[];
+class OptionalUpdateCallback implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
+    final boolean confirmed[];
 
-    ConfirmDialogCallback(MainActivity activity1, boolean confirmedFlag[]) {
+    OptionalUpdateCallback(MainActivity activity1, boolean confirmedFlag[]) {
         activity = activity1;
         confirmed = confirmedFlag;
     }

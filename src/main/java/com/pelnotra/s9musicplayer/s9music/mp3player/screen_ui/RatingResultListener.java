@@ -2,10 +2,10 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.PlayerControlListener;
 
-class ControlListener implements PlayerControlListener {
+class RatingResultListener implements PlayerControlListener {
     final MainActivity activity;
 
-    ControlListener(MainActivity activity) {
+    RatingResultListener(MainActivity activity) {
         this.activity = activity;
     }
 

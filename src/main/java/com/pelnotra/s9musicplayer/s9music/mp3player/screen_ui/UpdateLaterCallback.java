@@ -4,12 +4,13 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
-class PositiveDialogCallback implements MaterialDialog.SingleButtonCallback {
-    final MainActivity activity;
+class UpdateLaterCallback implements MaterialDialog.SingleButtonCallback {
     final boolean confirmed[];
+    final MainActivity activity;
 
-    PositiveDialogCallback(MainActivity activity1, boolean confirmedFlag[]) {
+    UpdateLaterCallback(MainActivity activity1, boolean confirmedFlag[]) {
         activity = activity1;
         confirmed = confirmedFlag;
     }
@@ -18,6 +19,6 @@ class PositiveDialogCallback implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         confirmed[0] = true;
         dialog.dismiss();
-        activity.openAppStore();
+        AppSettings.setLaterUpdateTime(activity, System.currentTimeMillis());
     }
 }

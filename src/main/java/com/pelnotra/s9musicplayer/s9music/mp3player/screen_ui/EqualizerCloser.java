@@ -5,10 +5,10 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.detail.ActionCallback;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
-class FragmentSwitcher implements ActionCallback {
+class EqualizerCloser implements ActionCallback {
     final MainActivity activity;
 
-    FragmentSwitcher(MainActivity activity) {
+    EqualizerCloser(MainActivity activity) {
         this.activity = activity;
     }
 
