@@ -10,9 +10,9 @@ class AddToFavouritesCallback implements PlaylistCreatedCallback {
     final MainActivity activity;
     final Enity_SongsMusicStruct song;
 
-    AddToFavouritesCallback(MainActivity activity1, Enity_SongsMusicStruct songStruct) {
-        activity = activity1;
-        song = songStruct;
+    AddToFavouritesCallback(MainActivity activity, Enity_SongsMusicStruct song) {
+        this.activity = activity;
+        this.song = song;
     }
 
     @Override

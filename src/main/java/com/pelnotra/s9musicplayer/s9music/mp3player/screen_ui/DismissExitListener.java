@@ -6,9 +6,9 @@ class DismissExitListener implements android.content.DialogInterface.OnDismissLi
     final boolean confirmed[];
     final MainActivity activity;
 
-    DismissExitListener(MainActivity activity1, boolean confirmedFlag[]) {
-        activity = activity1;
-        confirmed = confirmedFlag;
+    DismissExitListener(MainActivity activity, boolean confirmed[]) {
+        this.activity = activity;
+        this.confirmed = confirmed;
     }
 
     @Override

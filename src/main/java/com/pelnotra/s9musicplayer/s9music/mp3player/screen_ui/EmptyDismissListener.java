@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class EmptyDismissListener implements android.content.DialogInterface.OnDismissListener {
     final MainActivity activity;
 
-    EmptyDismissListener(MainActivity activity1) {
-        activity = activity1;
+    EmptyDismissListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

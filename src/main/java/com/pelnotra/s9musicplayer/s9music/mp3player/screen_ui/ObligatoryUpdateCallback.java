@@ -9,9 +9,9 @@ class ObligatoryUpdateCallback implements MaterialDialog.SingleButtonCallback {
     final boolean confirmed[];
     final MainActivity activity;
 
-    ObligatoryUpdateCallback(MainActivity activity1, boolean confirmedFlag[]) {
-        activity = activity1;
-        confirmed = confirmedFlag;
+    ObligatoryUpdateCallback(MainActivity activity, boolean confirmed[]) {
+        this.activity = activity;
+        this.confirmed = confirmed;
     }
 
     @Override

@@ -9,9 +9,9 @@ class OptionalUpdateCallback implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
     final boolean confirmed[];
 
-    OptionalUpdateCallback(MainActivity activity1, boolean confirmedFlag[]) {
-        activity = activity1;
-        confirmed = confirmedFlag;
+    OptionalUpdateCallback(MainActivity activity, boolean confirmed[]) {
+        this.activity = activity;
+        this.confirmed = confirmed;
     }
 
     @Override

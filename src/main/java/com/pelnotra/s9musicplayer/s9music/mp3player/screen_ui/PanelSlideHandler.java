@@ -8,22 +8,22 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 class PanelSlideHandler implements SlidingUpPanelLayout.PanelSlideListener {
     final MainActivity activity;
 
-    PanelSlideHandler(MainActivity activity1) {
-        activity = activity1;
+    PanelSlideHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPanelSlide(View view, float f) {
+    public void onPanelSlide(View view, float slideOffset) {
         if (View_PlaylistPlaying.getInstance() != null && View_PlaylistPlaying.getInstance().isShowing()) {
             activity.playSongFragment.hidePlaylist();
         }
-        if (f > 1.0F)
-            f = 1.0F;
-        if (f < 0.0F)
-            f = 0.0F;
+        if (slideOffset > 1.0F)
+            slideOffset = 1.0F;
+        if (slideOffset < 0.0F)
+            slideOffset = 0.0F;
         activity.miniContent.setVisibility(View.VISIBLE);
-        activity.bigContent.setAlpha(f);
-        activity.miniContent.setAlpha(1.0F - f);
+        activity.bigContent.setAlpha(slideOffset);
+        activity.miniContent.setAlpha(1.0F - slideOffset);
         activity.tvTop.setVisibility(View.VISIBLE);
     }
 

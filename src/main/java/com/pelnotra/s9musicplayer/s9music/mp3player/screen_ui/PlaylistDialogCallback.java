@@ -8,9 +8,9 @@ class PlaylistDialogCallback implements CreatePlaylistListener {
     final MainActivity activity;
     final CreatePlaylistDialog dialog;
 
-    PlaylistDialogCallback(MainActivity activity, CreatePlaylistDialog dialog1) {
+    PlaylistDialogCallback(MainActivity activity, CreatePlaylistDialog dialog) {
         this.activity = activity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override
@@ -19,7 +19,7 @@ class PlaylistDialogCallback implements CreatePlaylistListener {
     }
 
     @Override
-    public void onConfirm(String s) {
-        PlaylistMembers.createPlaylist(activity, s, new CreatedPlaylistHandler(this));
+    public void onConfirm(String playlistName) {
+        PlaylistMembers.createPlaylist(activity, playlistName, new CreatedPlaylistHandler(this));
     }
 }

@@ -5,8 +5,8 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlay
 class ProgressUpdater implements Runnable {
     final MainActivity activity;
 
-    ProgressUpdater(MainActivity activity1) {
-        activity = activity1;
+    ProgressUpdater(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

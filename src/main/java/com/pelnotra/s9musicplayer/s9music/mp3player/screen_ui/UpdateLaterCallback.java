@@ -10,9 +10,9 @@ class UpdateLaterCallback implements MaterialDialog.SingleButtonCallback {
     final boolean confirmed[];
     final MainActivity activity;
 
-    UpdateLaterCallback(MainActivity activity1, boolean confirmedFlag[]) {
-        activity = activity1;
-        confirmed = confirmedFlag;
+    UpdateLaterCallback(MainActivity activity, boolean confirmed[]) {
+        this.activity = activity;
+        this.confirmed = confirmed;
     }
 
     @Override
