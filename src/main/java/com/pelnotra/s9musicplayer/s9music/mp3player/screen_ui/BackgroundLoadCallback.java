@@ -1,6 +1,5 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
@@ -21,8 +20,7 @@ class BackgroundLoadCallback implements AlbumArtCallback {
             activity.background = bitmap;
             (new BlurBitmapTask(bitmap, new BlurResultCallback(this))).execute(new String[0]);
         } else {
-            Resources resources = activity.getResources();
-            (new ResourceBitmapTask(resources, R.drawable.background_app, 300, 300, new DefaultLoadCallback(this))).execute(new String[0]);
+            (new ResourceBitmapTask(activity.getResources(), R.drawable.background_app, 300, 300, new DefaultLoadCallback(this))).execute(new String[0]);
         }
     }
 }

@@ -19,7 +19,7 @@ class CreatedPlaylistHandler implements PlaylistCreatedCallback {
             parent.activity.showAllSongs(false, id);
             return;
         } else {
-            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.un_created_playlist), 0).show();
+            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.un_created_playlist), Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -5,8 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // level 1 shows the pause icon
                 btnPlayPause.setImageLevel(1);
             }
-        ImageView forWard = (ImageView) findViewById(R.id.iv_activity_main__next_song);
+        ImageView btnNextSong = (ImageView) findViewById(R.id.iv_activity_main__next_song);
         seekProgress = (SeekBar) findViewById(R.id.seek_activity_main__progress);
         ImageView btnBackSong = (ImageView) findViewById(R.id.iv_activity_main__back_song);
         imgAlbumArt = (ImageView) findViewById(R.id.imv_activity_main__bgk_song);
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //onclick view current activity
         btnBackSong.setOnClickListener(this);
-        forWard.setOnClickListener(this);
+        btnNextSong.setOnClickListener(this);
         btnPlayPause.setOnClickListener(this);
         lnlContainerControl.setOnClickListener(this);
 
@@ -250,15 +250,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // decode at 300x300.
             if (Service_MusicPlayer.getInstance().getCurrentSong().getUriAvataAlbum() == null
                     || Service_MusicPlayer.getInstance().getCurrentSong().getUriAvataAlbum().equals("")) {
-                Resources res = getResources();
-                new ResourceBitmapTask(res, R.drawable.background_app, 300, 300, new ActivityArtLoader(this)).execute();
+                new ResourceBitmapTask(getResources(), R.drawable.background_app, 300, 300, new ActivityArtLoader(this)).execute();
             } else {
                 new AlbumArtTask(this, Service_MusicPlayer.getInstance().getCurrentSong().getIdAbum(), 300, 300, new BackgroundLoadCallback(this)).execute();
             }
             updateMiniPlayer(Service_MusicPlayer.getInstance().getCurrentSong());
         } else {
-            Resources res = getResources();
-            new ResourceBitmapTask(res, R.drawable.background_app, 300, 300, new SecondaryArtLoader(this)).execute();
+            new ResourceBitmapTask(getResources(), R.drawable.background_app, 300, 300, new SecondaryArtLoader(this)).execute();
         }
 
         if (PlayerSettings.playbackActive) {
@@ -464,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(0x00000000);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         setContentView(R.layout.activity_main);
         Config.DEBUG = false;
@@ -950,7 +948,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 PlayerSettings.currentFragmentTag = "FRG_EQUALIZER";
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.equalizer_not_supported), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.equalizer_not_supported), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -961,7 +959,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             songDuration = Service_MusicPlayer.getInstance().getCurrentSong().getDurationSong().intValue();
         }
 
-        seekProgress.setMax((int) songDuration);
+        seekProgress.setMax(songDuration);
         seekProgress.setProgress(0);
     }
 
@@ -972,8 +970,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int songDuration = Service_MusicPlayer.getInstance().mediaPlayer.getDuration();
             int progress = Service_MusicPlayer.getInstance().mediaPlayer.getCurrentPosition();
 
-            seekProgress.setMax((int) songDuration);
-            seekProgress.setProgress((int) progress);
+            seekProgress.setMax(songDuration);
+            seekProgress.setProgress(progress);
 
             // The first progress refresh is scheduled 1000 ms later; onDestroy removes it through
             // handler.removeCallbacks.
@@ -1030,7 +1028,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(browserIntent);
             } catch (Exception ex) {
-                Toast.makeText(this, getResources().getString(R.string.app_not_found), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.app_not_found), Toast.LENGTH_SHORT).show();
             }
         }
     }

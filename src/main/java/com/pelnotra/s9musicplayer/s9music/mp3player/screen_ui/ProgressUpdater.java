@@ -12,8 +12,7 @@ class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         if (Service_MusicPlayer.getInstance() != null && Service_MusicPlayer.getInstance().mediaPlayer != null && Service_MusicPlayer.getInstance().isPlaying()) {
-            long millis = Service_MusicPlayer.getInstance().mediaPlayer.getCurrentPosition();
-            activity.seekProgress.setProgress((int) millis);
+            activity.seekProgress.setProgress(Service_MusicPlayer.getInstance().mediaPlayer.getCurrentPosition());
             activity.handler.postDelayed(this, 1000);
         }
     }

@@ -1,5 +1,6 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.dialog.CreatePlaylistDialog;
@@ -18,9 +19,9 @@ class SoftInputShower implements Runnable {
         dialog.getNameField().setFocusableInTouchMode(true);
         dialog.getNameField().setFocusable(true);
         dialog.getNameField().requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (null != inputMethodManager) {
-            inputMethodManager.showSoftInput(dialog.getNameField(), 1);
+            inputMethodManager.showSoftInput(dialog.getNameField(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

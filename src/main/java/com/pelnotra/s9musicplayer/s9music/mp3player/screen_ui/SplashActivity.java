@@ -35,8 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public boolean checkPermissions(@NonNull String... permissions) {
-        String[] permissionList = permissions;
-        for (String permission : permissionList) {
+        for (String permission : permissions) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int res = checkSelfPermission(permission);
                 if (res != PackageManager.PERMISSION_GRANTED) {
@@ -98,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     navigateToMainDelayed();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)) {
