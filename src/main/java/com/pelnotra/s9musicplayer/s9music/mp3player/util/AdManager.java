@@ -71,9 +71,9 @@ public class AdManager {
                         adView.destroy();
                     }
                 } else if (child instanceof com.google.android.gms.ads.AdView) {
-                    com.google.android.gms.ads.AdView adView1 = (com.google.android.gms.ads.AdView) layout.getChildAt(c);
-                    if (adView1 != null) {
-                        adView1.destroy();
+                    com.google.android.gms.ads.AdView gmsAdView = (com.google.android.gms.ads.AdView) layout.getChildAt(c);
+                    if (gmsAdView != null) {
+                        gmsAdView.destroy();
                     }
                 }
             }
@@ -331,18 +331,18 @@ public class AdManager {
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                JSONObject ObjectApp = jsonObject.getJSONObject(next);
-                String id = ObjectApp.getString("id");
-                String name = ObjectApp.getString("name");
-                String icon = ObjectApp.getString("icon");
-                String cover = ObjectApp.getString("cover");
+                JSONObject appObject = jsonObject.getJSONObject(next);
+                String id = appObject.getString("id");
+                String name = appObject.getString("name");
+                String icon = appObject.getString("icon");
+                String cover = appObject.getString("cover");
                 // Every key is required; a missing one throws and ends the loop. Example:
                 // "priority": 2 ends up in setPriority(2).
-                int priority = ObjectApp.getInt("priority");
-                String packageName = ObjectApp.getString("package_name");
-                String url = ObjectApp.getString("url");
-                String description = ObjectApp.getString("info");
-                int status = ObjectApp.getInt("status");
+                int priority = appObject.getInt("priority");
+                String packageName = appObject.getString("package_name");
+                String url = appObject.getString("url");
+                String description = appObject.getString("info");
+                int status = appObject.getInt("status");
                 AppInfo info = new AppInfo();
                 info.setId(id);
                 info.setName(name);
@@ -371,19 +371,19 @@ public class AdManager {
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                JSONObject phObject = jsonObject.getJSONObject(next);
-                int first = phObject.getInt("first");
-                int next_time = phObject.getInt("next");
-                JSONArray arrAds = phObject.getJSONArray("ads");
+                JSONObject placementObject = jsonObject.getJSONObject(next);
+                int first = placementObject.getInt("first");
+                int nextTime = placementObject.getInt("next");
+                JSONArray arrAds = placementObject.getJSONArray("ads");
                 // Only the first element of "ads" is used, and an entry with an empty array is
                 // skipped.
                 if (arrAds.length() > 0) {
-                    JSONObject objItema = arrAds.getJSONObject(0);
-                    String type = objItema.getString("type");
-                    String id = objItema.getString("id");
+                    JSONObject adObject = arrAds.getJSONObject(0);
+                    String type = adObject.getString("type");
+                    String id = adObject.getString("id");
                     // Example: {"run_app":{"first":2,"next":3,...}} calls setupAd with key
                     // "run_app", 2 and 3.
-                    setupAd(activity, type, next, id, first, next_time);
+                    setupAd(activity, type, next, id, first, nextTime);
                 }
             }
         } catch (JSONException e) {

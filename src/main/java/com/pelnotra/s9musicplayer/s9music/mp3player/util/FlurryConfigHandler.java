@@ -46,7 +46,7 @@ final class FlurryConfigHandler implements FlurryConfigListener {
         // The "xtoken" value goes to InterstitialsLoadTask and "ma" goes to AppListLoadTask; a
         // missing key yields "".
         try {
-            String strXToken = this.flurryConfig.getString("xtoken", "");
+            String interstitialsJson = this.flurryConfig.getString("xtoken", "");
             // Any earlier task is cancelled so only one of each kind runs.
             if (AdManager.interstitialsTask != null) {
                 AdManager.interstitialsTask.cancel(true);
@@ -54,20 +54,20 @@ final class FlurryConfigHandler implements FlurryConfigListener {
             }
             AdManager.interstitialsTask = new InterstitialsLoadTask();
             AdManager.interstitialsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                    strXToken);
+                    interstitialsJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A separate try block lets this load run even if the first one threw.
         try {
-            String strWMA = this.flurryConfig.getString("ma", "");
+            String appListJson = this.flurryConfig.getString("ma", "");
             if (AdManager.appListTask != null) {
                 AdManager.appListTask.cancel(true);
                 AdManager.appListTask = null;
             }
             AdManager.appListTask = new AppListLoadTask();
             AdManager.appListTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                    strWMA);
+                    appListJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
