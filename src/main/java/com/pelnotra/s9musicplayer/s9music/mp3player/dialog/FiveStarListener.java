@@ -13,7 +13,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
  */
 class FiveStarListener implements View.OnClickListener {
 
-    final RateAppDialog context;
+    final RateAppDialog rateDialog;
     final ImageView ivOne;
     final ImageView ivTwo;
     final ImageView ivThree;
@@ -21,9 +21,9 @@ class FiveStarListener implements View.OnClickListener {
     final ImageView ivFive;
     final Dialog dialog;
 
-    FiveStarListener(RateAppDialog context, ImageView ivOne, ImageView ivTwo, ImageView ivThree, ImageView ivFour, ImageView ivFive,
+    FiveStarListener(RateAppDialog rateDialog, ImageView ivOne, ImageView ivTwo, ImageView ivThree, ImageView ivFour, ImageView ivFive,
             Dialog dialog) {
-        this.context = context;
+        this.rateDialog = rateDialog;
         this.ivOne = ivOne;
         this.ivTwo = ivTwo;
         this.ivThree = ivThree;
@@ -41,8 +41,8 @@ class FiveStarListener implements View.OnClickListener {
         ivFive.setImageResource(R.drawable.ico_stared);
         // Saved right away, before the delay, so the rating stays saved even if the dialog closes
         // first.
-        context.rating = 5;
-        AppSettings.saveStars(context.context, context.rating);
+        rateDialog.rating = 5;
+        AppSettings.saveStars(rateDialog.context, rateDialog.rating);
         // Each tap starts its own timer, so repeated taps call the listener repeatedly.
         new FiveStarTimer(this, 300, 300).start();
     }

@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  */
 class FiveStarTimer extends CountDownTimer {
 
-    final FiveStarListener context;
+    final FiveStarListener starListener;
 
-    FiveStarTimer(FiveStarListener context, long millisInFuture, long countDownInterval) {
+    FiveStarTimer(FiveStarListener starListener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.context = context;
+        this.starListener = starListener;
     }
 
     @Override
@@ -22,9 +22,9 @@ class FiveStarTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog may already be gone, so it is dismissed only if it is still showing. onStop
         // runs either way.
-        if (context.dialog.isShowing()) {
-            context.dialog.dismiss();
+        if (starListener.dialog.isShowing()) {
+            starListener.dialog.dismiss();
         }
-        context.context.listener.onStop();
+        starListener.rateDialog.listener.onStop();
     }
 }

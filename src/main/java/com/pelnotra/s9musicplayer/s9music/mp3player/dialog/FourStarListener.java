@@ -12,7 +12,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
  * and onPrevious is called.
  */
 class FourStarListener implements View.OnClickListener {
-    final RateAppDialog context;
+    final RateAppDialog rateDialog;
     final ImageView ivOne;
     final ImageView ivTwo;
     final ImageView ivThree;
@@ -20,9 +20,9 @@ class FourStarListener implements View.OnClickListener {
     final ImageView ivFive;
     final Dialog dialog;
 
-    FourStarListener(RateAppDialog context, ImageView ivOne, ImageView ivTwo, ImageView ivThree, ImageView ivFour, ImageView ivFive,
+    FourStarListener(RateAppDialog rateDialog, ImageView ivOne, ImageView ivTwo, ImageView ivThree, ImageView ivFour, ImageView ivFive,
             Dialog dialog) {
-        this.context = context;
+        this.rateDialog = rateDialog;
         this.ivOne = ivOne;
         this.ivTwo = ivTwo;
         this.ivThree = ivThree;
@@ -40,8 +40,8 @@ class FourStarListener implements View.OnClickListener {
         ivFive.setImageResource(R.drawable.star);
         // Saved right away, before the delay, so the rating stays saved even if the dialog closes
         // first.
-        context.rating = 4;
-        AppSettings.saveStars(context.context, context.rating);
+        rateDialog.rating = 4;
+        AppSettings.saveStars(rateDialog.context, rateDialog.rating);
         // Each tap starts its own timer, so repeated taps call the listener repeatedly.
         new FourStarTimer(this, 300, 300).start();
     }

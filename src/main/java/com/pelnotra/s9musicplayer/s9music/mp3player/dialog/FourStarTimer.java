@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  */
 class FourStarTimer extends CountDownTimer {
 
-    final FourStarListener context;
+    final FourStarListener starListener;
 
-    FourStarTimer(FourStarListener context, long millisInFuture, long countDownInterval) {
+    FourStarTimer(FourStarListener starListener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.context = context;
+        this.starListener = starListener;
     }
 
     @Override
@@ -22,9 +22,9 @@ class FourStarTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog may already be gone, so it is dismissed only if it is still showing.
         // onPrevious runs either way.
-        if (context.dialog.isShowing()) {
-            context.dialog.dismiss();
+        if (starListener.dialog.isShowing()) {
+            starListener.dialog.dismiss();
         }
-        context.context.listener.onPrevious();
+        starListener.rateDialog.listener.onPrevious();
     }
 }

@@ -13,7 +13,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
  */
 class OneStarListener implements View.OnClickListener {
 
-    final RateAppDialog context;
+    final RateAppDialog rateDialog;
     final ImageView ivOne;
     final ImageView ivTwo;
     final ImageView ivThree;
@@ -21,9 +21,9 @@ class OneStarListener implements View.OnClickListener {
     final ImageView ivFive;
     final Dialog dialog;
 
-    OneStarListener(RateAppDialog context, ImageView ivOne, ImageView ivTwo, ImageView ivThree, ImageView ivFour, ImageView ivFive,
+    OneStarListener(RateAppDialog rateDialog, ImageView ivOne, ImageView ivTwo, ImageView ivThree, ImageView ivFour, ImageView ivFive,
             Dialog dialog) {
-        this.context = context;
+        this.rateDialog = rateDialog;
         this.ivOne = ivOne;
         this.ivTwo = ivTwo;
         this.ivThree = ivThree;
@@ -41,8 +41,8 @@ class OneStarListener implements View.OnClickListener {
         ivFive.setImageResource(R.drawable.star);
         // The rating is saved right away, before the delay, so it stays saved even if the dialog
         // closes first.
-        context.rating = 1;
-        AppSettings.saveStars(context.context, context.rating);
+        rateDialog.rating = 1;
+        AppSettings.saveStars(rateDialog.context, rateDialog.rating);
         // Each tap starts its own timer, so repeated taps call the listener repeatedly.
         new OneStarTimer(this, 300, 300).start();
     }

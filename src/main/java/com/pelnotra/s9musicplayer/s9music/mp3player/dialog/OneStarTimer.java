@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  */
 class OneStarTimer extends CountDownTimer {
 
-    final OneStarListener context;
+    final OneStarListener starListener;
 
-    OneStarTimer(OneStarListener context, long millisInFuture, long countDownInterval) {
+    OneStarTimer(OneStarListener starListener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.context = context;
+        this.starListener = starListener;
     }
 
     @Override
@@ -22,9 +22,9 @@ class OneStarTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog may already be gone, so it is dismissed only if showing. onPlay runs either
         // way.
-        if (context.dialog.isShowing()) {
-            context.dialog.dismiss();
+        if (starListener.dialog.isShowing()) {
+            starListener.dialog.dismiss();
         }
-        context.context.listener.onPlay();
+        starListener.rateDialog.listener.onPlay();
     }
 }

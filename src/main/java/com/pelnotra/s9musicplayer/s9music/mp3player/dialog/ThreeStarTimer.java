@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  */
 class ThreeStarTimer extends CountDownTimer {
 
-    final ThreeStarListener context;
+    final ThreeStarListener starListener;
 
-    ThreeStarTimer(ThreeStarListener context, long millisInFuture, long countDownInterval) {
+    ThreeStarTimer(ThreeStarListener starListener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.context = context;
+        this.starListener = starListener;
     }
 
     @Override
@@ -22,9 +22,9 @@ class ThreeStarTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog may already be gone, so it is dismissed only if it is still showing. onNext
         // runs either way.
-        if (context.dialog.isShowing()) {
-            context.dialog.dismiss();
+        if (starListener.dialog.isShowing()) {
+            starListener.dialog.dismiss();
         }
-        context.context.listener.onNext();
+        starListener.rateDialog.listener.onNext();
     }
 }

@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  */
 class TwoStarTimer extends CountDownTimer {
 
-    final TwoStarListener context;
+    final TwoStarListener starListener;
 
-    TwoStarTimer(TwoStarListener context, long millisInFuture, long countDownInterval) {
+    TwoStarTimer(TwoStarListener starListener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.context = context;
+        this.starListener = starListener;
     }
 
     @Override
@@ -22,9 +22,9 @@ class TwoStarTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog may already be gone, so it is dismissed only if showing. onPause runs either
         // way.
-        if (context.dialog.isShowing()) {
-            context.dialog.dismiss();
+        if (starListener.dialog.isShowing()) {
+            starListener.dialog.dismiss();
         }
-        context.context.listener.onPause();
+        starListener.rateDialog.listener.onPause();
     }
 }
