@@ -250,13 +250,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // decode at 300x300.
             if (Service_MusicPlayer.getInstance().getCurrentSong().getUriAvataAlbum() == null
                     || Service_MusicPlayer.getInstance().getCurrentSong().getUriAvataAlbum().equals("")) {
-                new ResourceBitmapTask(getResources(), R.drawable.background_app, 300, 300, new ActivityArtLoader(this)).execute();
+                new ResourceBitmapTask(getResources(), R.drawable.background_app, 300, 300, new NoArtBackgroundLoader(this)).execute();
             } else {
                 new AlbumArtTask(this, Service_MusicPlayer.getInstance().getCurrentSong().getIdAbum(), 300, 300, new BackgroundLoadCallback(this)).execute();
             }
             updateMiniPlayer(Service_MusicPlayer.getInstance().getCurrentSong());
         } else {
-            new ResourceBitmapTask(getResources(), R.drawable.background_app, 300, 300, new SecondaryArtLoader(this)).execute();
+            new ResourceBitmapTask(getResources(), R.drawable.background_app, 300, 300, new NoSongBackgroundLoader(this)).execute();
         }
 
         if (PlayerSettings.playbackActive) {

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.BlurBitmapCallback;
 
-/** BlurBitmapCallback used by SecondaryArtLoader. Applies result back to the activity bg fields. */
-class SecondaryArtApplier implements BlurBitmapCallback {
-    final SecondaryArtLoader owner;
-    SecondaryArtApplier(SecondaryArtLoader owner) { this.owner = owner; }
+/** BlurBitmapCallback used by NoArtBackgroundLoader. Applies result back to the activity bg fields. */
+class NoArtBackgroundApplier implements BlurBitmapCallback {
+    final NoArtBackgroundLoader owner;
+    NoArtBackgroundApplier(NoArtBackgroundLoader owner) { this.owner = owner; }
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        // This overwrites the unblurred bitmap stored by SecondaryArtLoader, so background ends up
+        // This overwrites the unblurred bitmap stored by NoArtBackgroundLoader, so background ends up
         // holding the blurred bitmap.
         owner.activity.background = bitmap;
         owner.activity.bgImage2.setImageBitmap(bitmap);

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.BlurBitmapTask;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.ResourceBitmapCallback;
 
-/** ResourceBitmapCallback for MainActivity. When the resource bitmap is ready,
- *  submits an async blur task and applies the result. */
-class ActivityArtLoader implements ResourceBitmapCallback {
+/** ResourceBitmapCallback for MainActivity. When the resource bitmap is
+ *  ready, submits an async blur task and applies the result. */
+class NoSongBackgroundLoader implements ResourceBitmapCallback {
     final MainActivity activity;
-    ActivityArtLoader(MainActivity activity) { this.activity = activity; }
+    NoSongBackgroundLoader(MainActivity activity) { this.activity = activity; }
 
     @Override
     public void onResourceBitmapReady(Bitmap bitmap) {
@@ -19,7 +19,7 @@ class ActivityArtLoader implements ResourceBitmapCallback {
             // The unblurred bitmap is stored first, and the applier replaces it with the blurred
             // one when the task finishes.
             activity.background = bitmap;
-            new BlurBitmapTask(bitmap, new ActivityArtApplier(this)).execute();
+            new BlurBitmapTask(bitmap, new NoSongBackgroundApplier(this)).execute();
         }
     }
 }

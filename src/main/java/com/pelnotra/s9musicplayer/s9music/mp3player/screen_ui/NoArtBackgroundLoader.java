@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.BlurBitmapTask;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.ResourceBitmapCallback;
 
-/** ResourceBitmapCallback for MainActivity. When the resource bitmap is
- *  ready, submits an async blur task and applies the result. */
-class SecondaryArtLoader implements ResourceBitmapCallback {
+/** ResourceBitmapCallback for MainActivity. When the resource bitmap is ready,
+ *  submits an async blur task and applies the result. */
+class NoArtBackgroundLoader implements ResourceBitmapCallback {
     final MainActivity activity;
-    SecondaryArtLoader(MainActivity activity) { this.activity = activity; }
+    NoArtBackgroundLoader(MainActivity activity) { this.activity = activity; }
 
     @Override
     public void onResourceBitmapReady(Bitmap bitmap) {
@@ -19,7 +19,7 @@ class SecondaryArtLoader implements ResourceBitmapCallback {
             // The unblurred bitmap is stored first, and the applier replaces it with the blurred
             // one when the task finishes.
             activity.background = bitmap;
-            new BlurBitmapTask(bitmap, new SecondaryArtApplier(this)).execute();
+            new BlurBitmapTask(bitmap, new NoArtBackgroundApplier(this)).execute();
         }
     }
 }
