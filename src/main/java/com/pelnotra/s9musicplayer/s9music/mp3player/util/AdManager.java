@@ -49,7 +49,7 @@ public class AdManager {
     private static Handler handler = new Handler();
     private static Runnable timeoutTask;
     private static String testDeviceId = "YOUR_TEST_DEVICE_ID";
-    private static ProgressDismissTask loadTask;
+    private static ProgressDismissTask dismissTask;
     static boolean adsEnabled = true;
     static ArrayList<AppInfo> appList = new ArrayList<>();
     static AppListLoadTask appListTask;
@@ -58,7 +58,7 @@ public class AdManager {
     static Activity activity;
 
     /**
-     * Destroys both kinds of banner view in the container and cancels the load task.
+     * Destroys both kinds of banner view in the container and cancels the dismiss task.
      */
     public static void destroyAds() {
         if (adContainer != null && adContainer.get() != null) {
@@ -78,9 +78,9 @@ public class AdManager {
                 }
             }
         }
-        if (loadTask != null) {
-            if (!loadTask.isCancelled()) loadTask.cancel(true);
-            loadTask = null;
+        if (dismissTask != null) {
+            if (!dismissTask.isCancelled()) dismissTask.cancel(true);
+            dismissTask = null;
         }
         // Only loaded, failed, requested and ready ids are reset; shown and closed ids are kept.
         clearBuffers();
@@ -110,7 +110,7 @@ public class AdManager {
         if (AdManager.isLoaded(placementId) && AdManager.adsEnabled && AdManager.isNetworkAvailable(activity)) {
             AdManager.showAd(activity, placementId);
         } else {
-            // A failed placement is cleared, then falls through to restart the load task and
+            // A failed placement is cleared, then falls through to restart the dismiss task and
             // report false.
             if (AdManager.isFailed(placementId)) {
                 AdManager.removeAll(placementId);
@@ -127,7 +127,7 @@ public class AdManager {
                 if (adListener == null) return;
                 AdManager.removeAll(placementId);
             }
-            restartLoadTask();
+            restartDismissTask();
             adListener.onAdFinished(activity, placementId, false);
         }
     }
@@ -245,7 +245,7 @@ public class AdManager {
                 markShown(key);
             } else if (adListener != null && activity != null) {
                 removeAll(key);
-                restartLoadTask();
+                restartDismissTask();
                 adListener.onAdFinished(activity, key, false);
             } else {
                 try {
@@ -296,15 +296,15 @@ public class AdManager {
     /**
      * Cancels any running ProgressDismissTask and starts a new one.
      */
-    static void restartLoadTask() {
-        if (loadTask != null) {
-            if (!loadTask.isCancelled()) loadTask.cancel(true);
-            loadTask = null;
+    static void restartDismissTask() {
+        if (dismissTask != null) {
+            if (!dismissTask.isCancelled()) dismissTask.cancel(true);
+            dismissTask = null;
         }
-        loadTask = new ProgressDismissTask();
+        dismissTask = new ProgressDismissTask();
         // The thread pool lets it run alongside the other AsyncTasks instead of queueing behind
         // them.
-        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        dismissTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     private static void clearBuffers() {

@@ -20,7 +20,7 @@ final class AdTimeoutTask implements Runnable {
     public void run() {
         // Without the ready mark a late onLoaded no longer shows the ad.
         AdManager.removeReady(placementId);
-        AdManager.restartLoadTask();
+        AdManager.restartDismissTask();
         if (AdManager.adListener == null) return;
         if (placementId.equals(Config.pra())) {
             AdManager.adListener.onStartupAdDone();

@@ -16,7 +16,7 @@ final class AdsListenerAdapter implements AdsListener {
 
     @Override
     public void onDismissed(String placementId) {
-        AdManager.restartLoadTask();
+        AdManager.restartDismissTask();
         AdManager.removeAll(placementId);
         if (adListener != null) {
             if (!placementId.equals(Config.pra()) &&
@@ -27,10 +27,10 @@ final class AdsListenerAdapter implements AdsListener {
 
     @Override
     public void onError(String placementId, String message) {
-        // The load task restarts for Config.pra() itself, or for any id while Config.pra() is not
+        // The dismiss task restarts for Config.pra() itself, or for any id while Config.pra() is not
         // marked ready.
         if (!AdManager.isReady(Config.pra()) || placementId.equals(Config.pra())) {
-            AdManager.restartLoadTask();
+            AdManager.restartDismissTask();
         }
         // For Config.pra() the id is cleared first, so afterwards it is only marked failed.
         if (placementId.equals(Config.pra())) AdManager.removeAll(placementId);
@@ -39,7 +39,7 @@ final class AdsListenerAdapter implements AdsListener {
             // Someone is waiting on this id: clear it and report false.
             if (AdManager.isShown(placementId) || (AdManager.isRequested(placementId) && AdManager.isReady(placementId))) {
                 AdManager.removeAll(placementId);
-                AdManager.restartLoadTask();
+                AdManager.restartDismissTask();
                 adListener.onAdFinished(AdManager.activity, placementId, false);
             } else if (AdManager.isRequested(placementId)) {
                 AdManager.removeRequested(placementId);
@@ -60,7 +60,7 @@ final class AdsListenerAdapter implements AdsListener {
         }
         // The closed mark blocks a single auto-show and is then consumed.
         if (AdManager.isClosed(placementId)) AdManager.removeClosed(placementId);
-        AdManager.restartLoadTask();
+        AdManager.restartDismissTask();
         if (adListener != null && placementId.equals(Config.pra()))
             adListener.onStartupAdDone();
     }
