@@ -27,8 +27,8 @@ final class AdsListenerAdapter implements AdsListener {
 
     @Override
     public void onError(String placementId, String message) {
-        // The dismiss task restarts for Config.pra() itself, or for any id while Config.pra() is not
-        // marked ready.
+        // The dismiss task restarts for Config.pra() itself, or for any id while Config.pra() is
+        // not marked ready.
         if (!AdManager.isReady(Config.pra()) || placementId.equals(Config.pra())) {
             AdManager.restartDismissTask();
         }
