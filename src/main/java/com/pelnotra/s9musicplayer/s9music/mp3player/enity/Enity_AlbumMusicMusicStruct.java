@@ -42,8 +42,19 @@ public class Enity_AlbumMusicMusicStruct implements Parcelable {
 
     /**
      * Android looks this static field up by name when it rebuilds instances from a Parcel.
+     * Creator behind CREATOR. newArray only allocates the array and leaves every slot null.
      */
-    public static final Creator<Enity_AlbumMusicMusicStruct> CREATOR = new Enity_AlbumMusicMusicStruct$1();
+    public static final Creator<Enity_AlbumMusicMusicStruct> CREATOR = new Creator<Enity_AlbumMusicMusicStruct>() {
+        @Override
+        public Enity_AlbumMusicMusicStruct createFromParcel(Parcel in) {
+            return new Enity_AlbumMusicMusicStruct(in);
+        }
+
+        @Override
+        public Enity_AlbumMusicMusicStruct[] newArray(int size) {
+            return new Enity_AlbumMusicMusicStruct[size];
+        }
+    };
 
     public String getAlbArt() {
         return albArt;

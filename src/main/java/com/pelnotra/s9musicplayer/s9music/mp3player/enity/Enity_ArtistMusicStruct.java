@@ -43,7 +43,21 @@ public class Enity_ArtistMusicStruct implements Parcelable {
         date_added = (Long) in.readValue(Long.class.getClassLoader());
     }
 
-    public static final Creator<Enity_ArtistMusicStruct> CREATOR = new Enity_ArtistMusicStruct$1();
+    /**
+     * Creator behind CREATOR. createFromParcel delegates to the protected Parcel constructor, and
+     * newArray leaves every slot null.
+     */
+    public static final Creator<Enity_ArtistMusicStruct> CREATOR = new Creator<Enity_ArtistMusicStruct>() {
+        @Override
+        public Enity_ArtistMusicStruct createFromParcel(Parcel in) {
+            return new Enity_ArtistMusicStruct(in);
+        }
+
+        @Override
+        public Enity_ArtistMusicStruct[] newArray(int size) {
+            return new Enity_ArtistMusicStruct[size];
+        }
+    };
 
     public long getIdArtists() {
         return idArtists;

@@ -42,7 +42,20 @@ public class Enity_FolderMusicStruct implements Parcelable {
         date_added = in.readLong();
     }
 
-    public static final Creator<Enity_FolderMusicStruct> CREATOR = new Enity_FolderMusicStruct$1();
+    /**
+     * Creator behind CREATOR. newArray only allocates the array and leaves every slot null.
+     */
+    public static final Creator<Enity_FolderMusicStruct> CREATOR = new Creator<Enity_FolderMusicStruct>() {
+        @Override
+        public Enity_FolderMusicStruct createFromParcel(Parcel in) {
+            return new Enity_FolderMusicStruct(in);
+        }
+
+        @Override
+        public Enity_FolderMusicStruct[] newArray(int size) {
+            return new Enity_FolderMusicStruct[size];
+        }
+    };
 
     public String getNameFolder() {
         return nameFolder;

@@ -49,7 +49,20 @@ public class Enity_Playlist implements Parcelable {
         date_added = in.readLong();
     }
 
-    public static final Creator<Enity_Playlist> CREATOR = new Enity_Playlist$1();
+    /**
+     * Creator behind CREATOR. newArray leaves every slot null.
+     */
+    public static final Creator<Enity_Playlist> CREATOR = new Creator<Enity_Playlist>() {
+        @Override
+        public Enity_Playlist createFromParcel(Parcel in) {
+            return new Enity_Playlist(in);
+        }
+
+        @Override
+        public Enity_Playlist[] newArray(int size) {
+            return new Enity_Playlist[size];
+        }
+    };
 
     public long getDate_added() {
         return date_added;

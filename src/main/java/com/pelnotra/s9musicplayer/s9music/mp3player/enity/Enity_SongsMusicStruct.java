@@ -137,7 +137,21 @@ public class Enity_SongsMusicStruct implements Parcelable {
         durationSong = (Long) in.readValue(Long.class.getClassLoader());
     }
 
-    public static final Creator<Enity_SongsMusicStruct> CREATOR = new Enity_SongsMusicStruct$1();
+    /**
+     * Creator behind CREATOR. createFromParcel delegates to the protected Parcel constructor, and
+     * newArray leaves every slot null.
+     */
+    public static final Creator<Enity_SongsMusicStruct> CREATOR = new Creator<Enity_SongsMusicStruct>() {
+        @Override
+        public Enity_SongsMusicStruct createFromParcel(Parcel in) {
+            return new Enity_SongsMusicStruct(in);
+        }
+
+        @Override
+        public Enity_SongsMusicStruct[] newArray(int size) {
+            return new Enity_SongsMusicStruct[size];
+        }
+    };
 
 
     public String getNameArtist() {
