@@ -33,16 +33,16 @@ public class AlbumSongsAdapter extends RecyclerView.Adapter {
     }
 
     // Create new views (invoked by the layout manager)
-    public SongViewHolder3 createSongViewHolder(ViewGroup parent, int viewType) {
+    public AlbumSongViewHolder createSongViewHolder(ViewGroup parent, int viewType) {
         // Create a new view.
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.layout_song_detail_album_item, parent, false);
-        SongViewHolder3 vh = new SongViewHolder3(this, v);
+        AlbumSongViewHolder vh = new AlbumSongViewHolder(this, v);
         return vh;
     }
 
     // Replace the contents of a view (invoked by the layout manager)
-    public void bindSongViewHolder(SongViewHolder3 holder, int position) {
+    public void bindSongViewHolder(AlbumSongViewHolder holder, int position) {
         holder.titleText.setText(songs.get(position).getNameSong());
         holder.artistText.setText(songs.get(position).getNameArtist());
         holder.durationText.setText(" " + AnimationFactory.formatDuration(songs.get(position).getDurationSong()));
@@ -65,7 +65,7 @@ public class AlbumSongsAdapter extends RecyclerView.Adapter {
         holder.durationText.setTextColor(context.getResources().getColor(color));
         holder.numberText.setTextColor(context.getResources().getColor(color));
         // A new listener is made on every bind and keeps the position passed to that bind.
-        holder.itemView.setOnClickListener(new SongClickListener2(this, position));
+        holder.itemView.setOnClickListener(new AlbumSongClickListener(this, position));
     }
 
     public void setItemClickListener(SongItemListener listener) {
@@ -80,9 +80,9 @@ public class AlbumSongsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Every row is a SongViewHolder3, so the cast holds for holders this adapter created;
+        // Every row is a AlbumSongViewHolder, so the cast holds for holders this adapter created;
         // viewType is not used.
-        bindSongViewHolder((SongViewHolder3) viewHolder, i);
+        bindSongViewHolder((AlbumSongViewHolder) viewHolder, i);
     }
 
     @Override

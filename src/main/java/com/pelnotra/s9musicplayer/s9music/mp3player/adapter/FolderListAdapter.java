@@ -40,14 +40,14 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void sortRecentFolders() {
         // recentFolders is a separate list holding the same entries, so sorting it by date leaves
         // the display order of folders untouched.
-        Collections.sort(recentFolders, new DateAddedComparator(this));
+        Collections.sort(recentFolders, new FolderDateComparator(this));
     }
 
     /**
      * Fills the first recent slot only; its art callback binds it and starts slot 2, which starts
      * slot 3. A filled slot is made VISIBLE again; with no folders, all three are hidden.
      */
-    private void bindHeader(HeaderViewHolder holder) {
+    private void bindHeader(FolderHeaderViewHolder holder) {
         holder.recentAddedTitle.setText(context.getResources().getString(R.string.recently_added_folder));
         holder.headerTitle.setText(context.getResources().getString(R.string.folders));
         if (recentFolders != null) {
@@ -131,8 +131,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemholder.itemView.setOnClickListener(new FolderItemClickListener(this, position));
             //load image from folder
             MediaHelper.loadArtistSongsList(context, folders.get(position - 1).getNameFolder(), new FolderArtCallback(this, itemholder));
-        } else if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder headerholder = (HeaderViewHolder) holder;
+        } else if (holder instanceof FolderHeaderViewHolder) {
+            FolderHeaderViewHolder headerholder = (FolderHeaderViewHolder) holder;
             // The value is each slot's side length: a third of what remains after subtracting the
             // _26sdp dimension from the screen width. For example, (1080 - 78) / 3 = 334 px,
             // square.
@@ -155,7 +155,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View view;
         if (viewType == 0) {
             view = inflater.inflate(R.layout.layout_rcview_frm_style_one_header, parent, false);
-            return new HeaderViewHolder(this, view);
+            return new FolderHeaderViewHolder(this, view);
         } else {
             view = inflater.inflate(R.layout.folder_item, parent, false);
             return new FolderViewHolder(this, view);

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 class HeaderArtCallback implements SongsLoadListener {
     final FolderListAdapter adapter;
-    final HeaderViewHolder holder;
+    final FolderHeaderViewHolder holder;
 
-    HeaderArtCallback(FolderListAdapter folderAdapter, HeaderViewHolder headerViewHolder) {
+    HeaderArtCallback(FolderListAdapter folderAdapter, FolderHeaderViewHolder headerViewHolder) {
         this.adapter = folderAdapter;
         this.holder = headerViewHolder;
     }

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 class MostPlayedCallback implements SongQueryCallback {
     final PlaylistAdapter adapter;
     final int position;
-    final HeaderViewHolder2 holder;
+    final PlaylistHeaderViewHolder holder;
 
-    MostPlayedCallback(PlaylistAdapter adapter, int position, HeaderViewHolder2 holder) {
+    MostPlayedCallback(PlaylistAdapter adapter, int position, PlaylistHeaderViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

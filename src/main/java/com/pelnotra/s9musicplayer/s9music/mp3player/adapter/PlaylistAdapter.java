@@ -119,12 +119,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // listener.
             viewHolder.itemView.setOnClickListener(new PlaylistItemClickListener(PlaylistAdapter.this, position));
             viewHolder.itemView.setOnLongClickListener(new PlaylistItemLongClickListener(PlaylistAdapter.this, position));
-        } else if (holder instanceof HeaderViewHolder2 ) {
+        } else if (holder instanceof PlaylistHeaderViewHolder ) {
 
             // The header is set up only once. clearHeaderHolder must be called before a later bind
             // can rebuild it with new data.
             if (headerHolder == null) {
-                headerHolder = (HeaderViewHolder2) holder;
+                headerHolder = (PlaylistHeaderViewHolder) holder;
 
                 // The names are crossed: tiles get width (screen - _2sdp) / 2 and height (screen -
                 // _6sdp) / 3. With a 1080 px screen, _2sdp = 4 px and _6sdp = 12 px, that is 538
@@ -157,14 +157,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.layout_rcview_frm_style_two_header, parent, false);
 
-            return new HeaderViewHolder2(PlaylistAdapter.this, v);
+            return new PlaylistHeaderViewHolder(PlaylistAdapter.this, v);
         } else {
             View v = inflater.inflate(R.layout.layout_playlists_item, parent, false);
             return new PlaylistViewHolder(PlaylistAdapter.this, v);
         }
     }
 
-    private HeaderViewHolder2 headerHolder = null;
+    private PlaylistHeaderViewHolder headerHolder = null;
 
 
     /**
@@ -172,7 +172,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * stops at the first missing playlist. With one playlist, tile 2 stays INVISIBLE to keep its
      * space while tiles 3 and 4 are GONE. With three playlists, tile 4 is INVISIBLE.
      */
-    private void updateHeaderVisibility(HeaderViewHolder2 holder) {
+    private void updateHeaderVisibility(PlaylistHeaderViewHolder holder) {
         if (playlists != null && playlists.size() > 0) {
             holder.recentView1.setVisibility(View.VISIBLE);
             bindHeaderItem(0, holder);
@@ -220,7 +220,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Tiles 0 and 3 load their songs on the calling thread. Tiles 1 and 2 pass a query to
      * CursorSongReader and fill in from a callback.
      */
-    public void bindHeaderItem(int position, HeaderViewHolder2 holder) {
+    public void bindHeaderItem(int position, PlaylistHeaderViewHolder holder) {
         final ArrayList<Enity_SongsMusicStruct> songMusicStructs;
         switch (position) {
             case 0:

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 class RecentSongsCallback implements SongQueryCallback {
     final PlaylistAdapter adapter;
     final int position;
-    final HeaderViewHolder2 holder;
+    final PlaylistHeaderViewHolder holder;
 
-    RecentSongsCallback(PlaylistAdapter adapter, int position, HeaderViewHolder2 holder) {
+    RecentSongsCallback(PlaylistAdapter adapter, int position, PlaylistHeaderViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

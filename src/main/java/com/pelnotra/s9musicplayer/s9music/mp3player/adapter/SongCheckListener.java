@@ -10,10 +10,10 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct
  */
 class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SongsAdapter adapter;
-    final SongViewHolder2 viewHolder;
+    final SelectableSongViewHolder viewHolder;
 
-    SongCheckListener(SongViewHolder2 songViewHolder2, SongsAdapter songsAdapter) {
-        this.viewHolder = songViewHolder2;
+    SongCheckListener(SelectableSongViewHolder songViewHolder, SongsAdapter songsAdapter) {
+        this.viewHolder = songViewHolder;
         this.adapter = songsAdapter;
     }
 

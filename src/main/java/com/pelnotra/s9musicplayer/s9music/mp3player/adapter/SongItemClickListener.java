@@ -43,7 +43,7 @@ class SongItemClickListener implements View.OnClickListener {
             // setChecked on the box also fires SongCheckListener, which updates checkedSongs for
             // this same song.
             enity_SongsMusicStruct.setCheckrd(z);
-            ((SongViewHolder2) this.viewHolder).checkBox.setChecked(z);
+            ((SelectableSongViewHolder) this.viewHolder).checkBox.setChecked(z);
         }
     }
 }

@@ -91,51 +91,51 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View itemView = layoutInflater.inflate(R.layout.layout_tracks_item, parent, false);
-        return new SongViewHolder2(this, itemView);
+        return new SelectableSongViewHolder(this, itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof SongViewHolder2) {
+        if (holder instanceof SelectableSongViewHolder) {
             // The current song is highlighted only in locked lists, and it is matched by song id
             // rather than by position.
             if (lockedList && Service_MusicPlayer.getInstance() != null && Service_MusicPlayer.getInstance().getCurrentSong() != null && Service_MusicPlayer.getInstance().getCurrentSong().getIdSong().equals(displayedSongs.get(position).getIdSong())) {
-                ((SongViewHolder2) holder).titleText.setTextColor(context.getResources().getColor(R.color.blue_68c3ff));
-                ((SongViewHolder2) holder).artistText.setTextColor(context.getResources().getColor(R.color.blue_68c3ff));
-                ((SongViewHolder2) holder).vuMeter.setColor(context.getResources().getColor(R.color.blue_68c3ff));
-                ((SongViewHolder2) holder).vuMeter.setVisibility(View.VISIBLE);
-                ((SongViewHolder2) holder).titleText.setSelected(true);
+                ((SelectableSongViewHolder) holder).titleText.setTextColor(context.getResources().getColor(R.color.blue_68c3ff));
+                ((SelectableSongViewHolder) holder).artistText.setTextColor(context.getResources().getColor(R.color.blue_68c3ff));
+                ((SelectableSongViewHolder) holder).vuMeter.setColor(context.getResources().getColor(R.color.blue_68c3ff));
+                ((SelectableSongViewHolder) holder).vuMeter.setVisibility(View.VISIBLE);
+                ((SelectableSongViewHolder) holder).titleText.setSelected(true);
 
                 // The meter animates only while the service is playing; a paused current song
                 // keeps its blue text but hides the meter.
                 if (Service_MusicPlayer.getInstance() != null && Service_MusicPlayer.getInstance().isPlaying())
-                    ((SongViewHolder2) holder).vuMeter.resume(true);
+                    ((SelectableSongViewHolder) holder).vuMeter.resume(true);
                 else {
-                    ((SongViewHolder2) holder).vuMeter.setVisibility(View.INVISIBLE);
-                    ((SongViewHolder2) holder).vuMeter.pause(true);
+                    ((SelectableSongViewHolder) holder).vuMeter.setVisibility(View.INVISIBLE);
+                    ((SelectableSongViewHolder) holder).vuMeter.pause(true);
                 }
             } else {
-                ((SongViewHolder2) holder).titleText.setTextColor(context.getResources().getColor(R.color.white));
-                ((SongViewHolder2) holder).artistText.setTextColor(context.getResources().getColor(R.color.white));
-                ((SongViewHolder2) holder).titleText.setSelected(false);
-                ((SongViewHolder2) holder).vuMeter.setVisibility(View.INVISIBLE);
+                ((SelectableSongViewHolder) holder).titleText.setTextColor(context.getResources().getColor(R.color.white));
+                ((SelectableSongViewHolder) holder).artistText.setTextColor(context.getResources().getColor(R.color.white));
+                ((SelectableSongViewHolder) holder).titleText.setSelected(false);
+                ((SelectableSongViewHolder) holder).vuMeter.setVisibility(View.INVISIBLE);
             }
-            ((SongViewHolder2) holder).titleText.setText(displayedSongs.get(position).getNameSong());
-            ((SongViewHolder2) holder).artistText.setText(displayedSongs.get(position).getNameArtist());
+            ((SelectableSongViewHolder) holder).titleText.setText(displayedSongs.get(position).getNameSong());
+            ((SelectableSongViewHolder) holder).artistText.setText(displayedSongs.get(position).getNameArtist());
             // Check boxes are shown only in selection mode, that is, when listenerMode is false.
             if (!listenerMode) {
-                ((SongViewHolder2) holder).checkBox.setVisibility(View.VISIBLE);
+                ((SelectableSongViewHolder) holder).checkBox.setVisibility(View.VISIBLE);
             } else {
-                ((SongViewHolder2) holder).checkBox.setVisibility(View.GONE);
+                ((SelectableSongViewHolder) holder).checkBox.setVisibility(View.GONE);
             }
             // Holders are recycled, so the check state is reset from the song on every bind.
             // setChecked fires SongCheckListener whenever the state actually flips.
             if (displayedSongs.get(position).isCheckrd())
-                ((SongViewHolder2) holder).checkBox.setChecked(true);
+                ((SelectableSongViewHolder) holder).checkBox.setChecked(true);
             else
-                ((SongViewHolder2) holder).checkBox.setChecked(false);
-            f_2.b(context).a(displayedSongs.get(position).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(((SongViewHolder2) holder).albumArt);
-            ((SongViewHolder2) holder).itemView.setOnClickListener(new SongItemClickListener(this, position, holder) );
+                ((SelectableSongViewHolder) holder).checkBox.setChecked(false);
+            f_2.b(context).a(displayedSongs.get(position).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(((SelectableSongViewHolder) holder).albumArt);
+            ((SelectableSongViewHolder) holder).itemView.setOnClickListener(new SongItemClickListener(this, position, holder) );
         }
     }
 

@@ -164,13 +164,13 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // example, a 1080 px screen with a 78 px margin gives (1080 - 78) / 3 = 334 px.
             int widthItem = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3);
             // The same params object is reused for all three tiles.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((HeaderViewHolder3) holder).recentView1.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((TrackHeaderViewHolder) holder).recentView1.getLayoutParams();
             params.width = widthItem;
             params.height = widthItem;
-            ((HeaderViewHolder3) holder).recentView1.setLayoutParams(params);
-            ((HeaderViewHolder3) holder).recentView2.setLayoutParams(params);
-            ((HeaderViewHolder3) holder).recentView3.setLayoutParams(params);
-            bindHeader(((HeaderViewHolder3) holder));
+            ((TrackHeaderViewHolder) holder).recentView1.setLayoutParams(params);
+            ((TrackHeaderViewHolder) holder).recentView2.setLayoutParams(params);
+            ((TrackHeaderViewHolder) holder).recentView3.setLayoutParams(params);
+            bindHeader(((TrackHeaderViewHolder) holder));
         }
     }
 
@@ -180,13 +180,13 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.layout_rcview_frm_style_one_header, parent, false);
-            return new HeaderViewHolder3(this, view);
+            return new TrackHeaderViewHolder(this, view);
         }
         View view = inflater.inflate(R.layout.layout_tracks_item, parent, false);
         return new SongViewHolder(this, view);
     }
 
-    private void bindHeader(HeaderViewHolder3 holder) {
+    private void bindHeader(TrackHeaderViewHolder holder) {
         holder.recentTitle.setText(context.getResources().getString(R.string.recently_added_tracks));
         holder.headerTitle.setText(context.getResources().getString(R.string.tab_tracks));
 
@@ -248,7 +248,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void sortRecentByDate() {
-        // Sorts newest first. See DateAddedComparator2.
-        Collections.sort(recentSongs, new DateAddedComparator2(this));
+        // Sorts newest first. See SongDateComparator.
+        Collections.sort(recentSongs, new SongDateComparator(this));
     }
 }

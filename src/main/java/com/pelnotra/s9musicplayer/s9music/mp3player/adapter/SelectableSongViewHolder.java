@@ -14,7 +14,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.sup.vumeter.Sup_VuMeterView;
  * Holder for layout_tracks_item. The meter's shape and speed are set once here; binding only
  * changes its color, visibility and animation state.
  */
-public class SongViewHolder2 extends RecyclerView.ViewHolder {
+public class SelectableSongViewHolder extends RecyclerView.ViewHolder {
     final SongsAdapter adapter;
 
     public CusotmView_TextViewLatoRegular titleText;
@@ -23,7 +23,7 @@ public class SongViewHolder2 extends RecyclerView.ViewHolder {
     ImageView albumArt;
     Sup_VuMeterView vuMeter;
 
-    public SongViewHolder2(SongsAdapter songsAdapter, View view) {
+    public SelectableSongViewHolder(SongsAdapter songsAdapter, View view) {
         super(view);
         this.adapter = songsAdapter;
         this.titleText = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.txv_item_song__name);

@@ -11,14 +11,14 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentV
  * Holds the header row. recentView1 to recentView4 show playlists 0 to 3 in that order, and
  * createButton starts a new playlist. The layout must contain all five ids.
  */
-public class HeaderViewHolder2 extends RecyclerView.ViewHolder {
+public class PlaylistHeaderViewHolder extends RecyclerView.ViewHolder {
     final PlaylistAdapter adapter;
     CustomViews_RecentViewCustomType1 recentView1;
     CustomViews_RecentViewCustomType1 recentView2;
     CustomViews_RecentViewCustomType1 recentView3;
     CustomViews_RecentViewCustomType1 recentView4;
     LinearLayout createButton;
-   public HeaderViewHolder2(PlaylistAdapter adapter, View v) {
+   public PlaylistHeaderViewHolder(PlaylistAdapter adapter, View v) {
         super(v);
        this.adapter = adapter;
         recentView1 = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view1);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 
-class SongClickListener2 implements View.OnClickListener {
+class AlbumSongClickListener implements View.OnClickListener {
     final AlbumSongsAdapter adapter;
     final int position;
 
-    SongClickListener2(AlbumSongsAdapter adapter, int position) {
+    AlbumSongClickListener(AlbumSongsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -12,7 +12,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentV
  * Holds the header views, which are three recent-song tiles and two titles. It is created only for
  * view type 0. Its ids must match the header layout exactly, including their spelling.
  */
-public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
+public class TrackHeaderViewHolder extends RecyclerView.ViewHolder {
 
 
     final TracksAdapter adapter;
@@ -20,7 +20,7 @@ public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
     CusotmView_TextViewLatoRegular recentTitle;
     CusotmViews_TextViewLatoBold headerTitle;
 
-    public HeaderViewHolder3(TracksAdapter adapter, View view) {
+    public TrackHeaderViewHolder(TracksAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 

@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders songs by getDate_added, latest first. A null date throws. Elements must be
  * Enity_SongsMusicStruct or the cast fails.
  */
-class DateAddedComparator2 implements Comparator {
+class SongDateComparator implements Comparator {
     final TracksAdapter adapter;
-    DateAddedComparator2(com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter adapter) {
+    SongDateComparator(com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter adapter) {
         this.adapter=adapter;
     }
 

@@ -14,7 +14,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentV
  * chained art callbacks fill and bind them in order, slot 1 first, since each slot's callback
  * starts the next.
  */
-public class HeaderViewHolder extends RecyclerView.ViewHolder {
+public class FolderHeaderViewHolder extends RecyclerView.ViewHolder {
     CustomViews_RecentViewCustomType1 recentView2;
     CustomViews_RecentViewCustomType1 recentView3;
     CusotmView_TextViewLatoRegular recentAddedTitle;
@@ -23,7 +23,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout bannerContainer;
     CustomViews_RecentViewCustomType1 recentView1;
 
-    public HeaderViewHolder(FolderListAdapter folderAdapter, View view) {
+    public FolderHeaderViewHolder(FolderListAdapter folderAdapter, View view) {
         super(view);
         adapter = folderAdapter;
         bannerContainer=(LinearLayout) view.findViewById(R.id.banner_container);

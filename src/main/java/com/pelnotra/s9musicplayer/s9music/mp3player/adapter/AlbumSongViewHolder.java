@@ -11,14 +11,14 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextView
  * Caches the four text views of one album song row. The casts require the layout to use these Lato
  * view classes under these ids.
  */
-public class SongViewHolder3 extends RecyclerView.ViewHolder {
+public class AlbumSongViewHolder extends RecyclerView.ViewHolder {
     public CusotmView_TextViewLatoRegular titleText;
     public CusotmView_TextViewLatoLight numberText;
     public CusotmView_TextViewLatoLight durationText;
     public CusotmView_TextViewLatoLight artistText;
     final AlbumSongsAdapter adapter;
 
-    public SongViewHolder3(AlbumSongsAdapter adapter, View v) {
+    public AlbumSongViewHolder(AlbumSongsAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
         titleText = (CusotmView_TextViewLatoRegular) v.findViewById(R.id.tv_item_detail_album__name);

@@ -8,11 +8,11 @@ import java.util.Comparator;
  * Sorts folders newest first. The second argument's date is compared with the first's, which
  * reverses the natural order. A null date throws, and so does any element that is not a folder.
  */
-class DateAddedComparator implements Comparator {
+class FolderDateComparator implements Comparator {
     final FolderListAdapter adapter;
 
 
-    DateAddedComparator(FolderListAdapter folderListAdapter) {
+    FolderDateComparator(FolderListAdapter folderListAdapter) {
         this.adapter = folderListAdapter;
     }
 
