@@ -32,7 +32,7 @@ final class AlbumSongsLoadTask extends AsyncTask <Object, Object, Object> {
     }
     
     @Override
-    protected Object doInBackground (Object... arg0) {
+    protected Object doInBackground (Object... params) {
         
         try {
             // The album id is a long, so it can be concatenated without quoting: 42 gives

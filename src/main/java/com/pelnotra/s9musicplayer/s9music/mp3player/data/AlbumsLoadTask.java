@@ -34,7 +34,7 @@ final class AlbumsLoadTask extends AsyncTask<Object, Object, Object> {
     }
     
     @Override
-    protected Object doInBackground (Object... arg0){
+    protected Object doInBackground (Object... params){
     	
     	try {
     		final Uri uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
@@ -79,19 +79,19 @@ final class AlbumsLoadTask extends AsyncTask<Object, Object, Object> {
 
 						// A full music scan runs for every album and stops at the first track in
 						// title order with this album id.
-						Cursor cu1 = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media.DURATION }, selection, null, MediaStore.Audio.Media.TITLE + " ASC");
-						if (cu1 != null) {
-							if (cu1.moveToFirst()) {
+						Cursor trackCursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media.DURATION }, selection, null, MediaStore.Audio.Media.TITLE + " ASC");
+						if (trackCursor != null) {
+							if (trackCursor.moveToFirst()) {
 
 								do {
 
-									albumID = cu1.getLong(cu1.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
-									dateAdded = cu1.getLong(cu1.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED));
+									albumID = trackCursor.getLong(trackCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+									dateAdded = trackCursor.getLong(trackCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED));
 
 									// set Duration
 									if (albumID == idAlbum) {
 
-										duration = cu1.getLong(cu1.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+										duration = trackCursor.getLong(trackCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
 
 										// Negative durations are clamped to 0.
 										if (duration <= 0) {
@@ -104,9 +104,9 @@ final class AlbumsLoadTask extends AsyncTask<Object, Object, Object> {
 
 										break;
 									}
-								} while (cu1.moveToNext());
+								} while (trackCursor.moveToNext());
 							}
-							cu1.close();									
+							trackCursor.close();									
 								
 						}else{
 							struct.setFirstYear(0);

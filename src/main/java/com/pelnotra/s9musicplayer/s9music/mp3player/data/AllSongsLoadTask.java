@@ -33,7 +33,7 @@ final class AllSongsLoadTask extends AsyncTask<Object, Object, Object> {
     }
     
     @Override
-    protected Object doInBackground (Object... arg0) {
+    protected Object doInBackground (Object... params) {
     	try {
     		//findSongEnabled
 			final String selection = (MediaStore.Audio.Media.IS_ALARM + " == 0"  

@@ -32,7 +32,7 @@ final class ArtistSongsLoadTask extends AsyncTask <Object, Object, Object> {
     }
     
     @Override
-    protected Object doInBackground (Object... arg0) {
+    protected Object doInBackground (Object... params) {
         try {
             final StringBuilder builder = new StringBuilder();
             // sqlEscapeString quotes the name and doubles any single quotes, so O'Neil becomes

@@ -31,7 +31,7 @@ final class ArtistsLoadTask extends AsyncTask <Object, Object, Object> {
     }
     
     @Override
-    protected Object doInBackground (Object... arg0) {
+    protected Object doInBackground (Object... params) {
         try {
             final String[] projection = new String[]{BaseColumns._ID, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Artists.NUMBER_OF_TRACKS, MediaStore.Audio.Artists.NUMBER_OF_ALBUMS};
             final ContentResolver resolver = context.getContentResolver();
@@ -60,40 +60,40 @@ final class ArtistsLoadTask extends AsyncTask <Object, Object, Object> {
                             // set URI String;
                             String URIString = "";
                             
-                            Cursor cu1 = null;
+                            Cursor trackCursor = null;
                             
                             // This full scan of music tracks runs again for every artist row and
                             // stops at the first exact name match.
-                            String[] projection1 = {MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATE_ADDED};
+                            String[] trackProjection = {MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATE_ADDED};
                             
                             String selection = MediaStore.Audio.Media.IS_MUSIC + " != 0";
                             
-                            cu1 = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection1, selection, null, MediaStore.Audio.Media.TITLE + " ASC");
+                            trackCursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackProjection, selection, null, MediaStore.Audio.Media.TITLE + " ASC");
                             
                             // If there are no tracks or the query fails, the URI is set to empty
                             // and the date to 0.
-                            if (cu1 == null || !cu1.moveToFirst()) {
+                            if (trackCursor == null || !trackCursor.moveToFirst()) {
                                 structartist.setUriString("");
                                 structartist.setDate_added(0L);
                             } else {
                                 do {
-                                    String ARTIST = cu1.getString(cu1.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
-                                    long albumID = cu1.getLong(cu1.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
-                                    final long dateAdded = cu1.getLong(cu1.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)); 
+                                    String trackArtist = trackCursor.getString(trackCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
+                                    long albumID = trackCursor.getLong(trackCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+                                    final long dateAdded = trackCursor.getLong(trackCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)); 
                                     
                                     // The match is exact and case-sensitive. A null artist never
                                     // matches, so if nothing matches the URI and date are left
                                     // unset.
-                                    if (artist != null && artist.equals(ARTIST)) {
+                                    if (artist != null && artist.equals(trackArtist)) {
                                         URIString = MediaHelper.albumArtUri(albumID).toString();
                                         structartist.setUriString(URIString);
                                         structartist.setDate_added(dateAdded);
                                         break;
                                     }
-                                } while (cu1.moveToNext());
+                                } while (trackCursor.moveToNext());
                             }
-                            if (cu1 != null) {
-                                cu1.close();
+                            if (trackCursor != null) {
+                                trackCursor.close();
                             }
                             
                             results.add(structartist);

@@ -30,7 +30,7 @@ final class PlaylistsLoadTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected Object doInBackground (Object... arg0) {
+    protected Object doInBackground (Object... params) {
         final long favoriteId = AppSettings.getFavoritePlaylistId(context);
         if (builtIns) {
             results.add(new Enity_Playlist(-1, context.getString(R.string.playlist_recently_added), -1, 0));

@@ -51,10 +51,10 @@ final class SongQueryTask extends AsyncTask {
                     long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                     long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED));
                     long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED));
-                    // Size isn't read from the cursor; every entity gets 0.
-                    long fileSize = 0;
+                    // No playlist id is read from the cursor; every entity gets 0.
+                    long playlistId = 0;
 
-                    result.add(new Enity_SongsMusicStruct(id, albumId, title, artist, album, duration, data, displayName, fileSize, albumArt, dateAdded, dateModified));
+                    result.add(new Enity_SongsMusicStruct(id, albumId, title, artist, album, duration, data, displayName, playlistId, albumArt, dateAdded, dateModified));
 
                 } while (cursor.moveToNext());
             }
