@@ -63,7 +63,7 @@ public class DataTest extends AppTest {
         assertEquals(asList("Charlie"), names(Enity_SongsMusicStruct::getNameSong));
         MediaHelper.loadArtistSongs(main, "Rory O'Neil", list -> loaded = list);
         assertEquals(asList("Alpha", "Bravo"), names(Enity_SongsMusicStruct::getNameSong));
-        MediaHelper.loadArtistSongsList(main, "Music", list -> loaded = list);
+        MediaHelper.loadFolderSongs(main, "Music", list -> loaded = list);
         assertEquals(asList("Alpha", "Foxtrot"), names(Enity_SongsMusicStruct::getNameSong));
     }
 
@@ -75,7 +75,7 @@ public class DataTest extends AppTest {
         MediaHelper.loadArtists(main, list -> loaded = list);
         assertEquals(asList("Mia Stone 2/2", "Rory O'Neil 1/2", "Zed 1/2"), names((Enity_ArtistMusicStruct artist) ->
                 artist.getStrArtist() + " " + artist.getNumberAlbumOfArtist() + "/" + artist.getNumberSongOfArtist()));
-        MediaHelper.loadPlayStats(main, list -> loaded = list);
+        MediaHelper.loadFolders(main, list -> loaded = list);
         assertEquals(asList("Music 2", "External Storage 1", "Podcasts 1"),
                 names((Enity_FolderMusicStruct folder) -> folder.getNameFolder() + " " + folder.getNumberSongOfFolder()));
     }

@@ -55,7 +55,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.recentView1.setVisibility(View.VISIBLE);
                 holder.recentView1.setBigTextView(recentFolders.get(0).getNameFolder());
                 holder.recentView1.getSmallTextView().setVisibility(View.GONE);
-                MediaHelper.loadArtistSongsList(context, recentFolders.get(0).getNameFolder(), new HeaderArtCallback(this, holder));
+                MediaHelper.loadFolderSongs(context, recentFolders.get(0).getNameFolder(), new HeaderArtCallback(this, holder));
             } else {
                 holder.recentView1.setVisibility(View.INVISIBLE);
                 holder.recentView2.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The listener gets the adapter position and subtracts 1 itself.
             itemholder.itemView.setOnClickListener(new FolderItemClickListener(this, position));
             //load image from folder
-            MediaHelper.loadArtistSongsList(context, folders.get(position - 1).getNameFolder(), new FolderArtCallback(this, itemholder));
+            MediaHelper.loadFolderSongs(context, folders.get(position - 1).getNameFolder(), new FolderArtCallback(this, itemholder));
         } else if (holder instanceof FolderHeaderViewHolder) {
             FolderHeaderViewHolder headerholder = (FolderHeaderViewHolder) holder;
             // The value is each slot's side length: a third of what remains after subtracting the

@@ -44,7 +44,7 @@ class HeaderArtCallback implements SongsLoadListener {
             holder.recentView2.setVisibility(View.VISIBLE);
             holder.recentView2.setBigTextView(((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder());
             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
-            MediaHelper.loadArtistSongsList(adapter.context, ((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder(), new HeaderSecondArtCallback(this));
+            MediaHelper.loadFolderSongs(adapter.context, ((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder(), new HeaderSecondArtCallback(this));
             return;
         }
         holder.recentView2.setVisibility(View.INVISIBLE);

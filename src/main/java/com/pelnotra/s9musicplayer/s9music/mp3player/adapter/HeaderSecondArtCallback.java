@@ -40,7 +40,7 @@ class HeaderSecondArtCallback implements SongsLoadListener {
             this.headerCallback.holder.recentView3.setVisibility(View.VISIBLE);
             this.headerCallback.holder.recentView3.setBigTextView(((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder());
             this.headerCallback.holder.recentView3.getSmallTextView().setVisibility(View.GONE);
-            MediaHelper.loadArtistSongsList(this.headerCallback.adapter.context, ((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder(), new HeaderThirdArtCallback(this));
+            MediaHelper.loadFolderSongs(this.headerCallback.adapter.context, ((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder(), new HeaderThirdArtCallback(this));
             return;
         }
         this.headerCallback.holder.recentView3.setVisibility(View.INVISIBLE);

@@ -5,16 +5,16 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct
 import java.util.ArrayList;
 
 /**
- * Despite its name, keeps one folder's songs: of all songs, those whose folder name
+ * Keeps one folder's songs: of all songs, those whose folder name
  * (MediaHelper.getVolumeName) equals the given name, passed on even when none match.
  */
-final class ArtistSongsCallbackAdapter implements AllSongsCallback {
+final class FolderSongsCallbackAdapter implements AllSongsCallback {
 
     final String name;
     final ArrayList<Enity_SongsMusicStruct> results;
     final SongsLoadListener listener;
 
-    ArtistSongsCallbackAdapter (String name, ArrayList<Enity_SongsMusicStruct> results, SongsLoadListener listener) {
+    FolderSongsCallbackAdapter (String name, ArrayList<Enity_SongsMusicStruct> results, SongsLoadListener listener) {
         this.name = name;
         this.results = results;
         this.listener = listener;

@@ -11,25 +11,25 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Despite its name, builds the folder list: one entry per folder holding songs as the all-songs
+ * Builds the folder list: one entry per folder holding songs as the all-songs
  * list selects them, newest first, with its song count and the art URI and date added of its newest song.
  * results collects each song's folder path.
  */
-final class PlayStatsLoadTask extends AsyncTask<Object, Object, Object> {
+final class FoldersLoadTask extends AsyncTask<Object, Object, Object> {
 
     final Context context;
     final ArrayList<String> results;
     final FoldersLoadedCallback listener;
     final ArrayList<Enity_FolderMusicStruct> folders = new ArrayList<>();
 
-    PlayStatsLoadTask (Context context, ArrayList<String> results, FoldersLoadedCallback listener) {
+    FoldersLoadTask (Context context, ArrayList<String> results, FoldersLoadedCallback listener) {
         this.context = context;
         this.results = results;
         this.listener = listener;
     }
 
     @Override
-    protected Object doInBackground (Object... arg0) {
+    protected Object doInBackground (Object... params) {
         final String[] projection = new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATE_ADDED};
         final Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
                 AllSongsLoader.SELECTION, AllSongsLoader.SELECTION_ARGS,

@@ -21,9 +21,9 @@ public class MediaHelper {
         new AlbumSongsLoadTask(idAlbum, context, results, listener).execute();
     }
     
-    public static void loadPlayStats (Context context, FoldersLoadedCallback listener) {
+    public static void loadFolders (Context context, FoldersLoadedCallback listener) {
         final ArrayList<String> results = new ArrayList<>();
-        new PlayStatsLoadTask(context, results, listener).execute();
+        new FoldersLoadTask(context, results, listener).execute();
     }
     
     public static void loadAlbums (Context context, AlbumLoadListener listener) {
@@ -47,12 +47,12 @@ public class MediaHelper {
     }
     
     /**
-     * All songs are loaded, then passed to ArtistSongsCallbackAdapter together with the artist
+     * All songs are loaded, then passed to FolderSongsCallbackAdapter together with the folder
      * name and a new empty list.
      */
-    public static void loadArtistSongsList (Context context, String name, SongsLoadListener listener) {
+    public static void loadFolderSongs (Context context, String name, SongsLoadListener listener) {
         final ArrayList<Enity_SongsMusicStruct> results = new ArrayList<>();
-        loadAllSongs(context, new ArtistSongsCallbackAdapter(name, results, listener));
+        loadAllSongs(context, new FolderSongsCallbackAdapter(name, results, listener));
     }
     
     /**

@@ -193,7 +193,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 folder = (Enity_FolderMusicStruct) getArguments().get("FOLDER");
                 try {
                     if (folder != null) {
-                        MediaHelper.loadArtistSongsList(getActivity(), folder.getNameFolder(), new FolderSongsCallback(this, layoutManagers));
+                        MediaHelper.loadFolderSongs(getActivity(), folder.getNameFolder(), new FolderSongsCallback(this, layoutManagers));
                     }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -419,7 +419,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
             case 6:
 
                 try {
-                    MediaHelper.loadArtistSongsList(getActivity(), folder.getNameFolder(), new FolderPlayCallback(this, position));
+                    MediaHelper.loadFolderSongs(getActivity(), folder.getNameFolder(), new FolderPlayCallback(this, position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -80,7 +80,7 @@ public class FolderFragment extends Fragment implements FolderActionListener {
         // The adapter is created before the load starts because FoldersLoadedCallback fills it and
         // attaches it.
         folderAdapter = new FolderListAdapter(getContext());
-        MediaHelper.loadPlayStats(getContext(), new FoldersLoadedCallback(this));
+        MediaHelper.loadFolders(getContext(), new FoldersLoadedCallback(this));
     }
 
     private void initRecyclerView() {
@@ -211,7 +211,7 @@ public class FolderFragment extends Fragment implements FolderActionListener {
     public void onFolderPlay(Enity_FolderMusicStruct folder) {
 
         if(Service_MusicPlayer.getInstance()!=null){
-            MediaHelper.loadArtistSongsList(getContext(), folder.getNameFolder(),
+            MediaHelper.loadFolderSongs(getContext(), folder.getNameFolder(),
                     new PlaySongsCallback(this));
 
 
@@ -220,7 +220,7 @@ public class FolderFragment extends Fragment implements FolderActionListener {
                 Intent i = new Intent(getContext(), Service_MusicPlayer.class);
                 i.putExtra("TAB", "DETAIL_FOLDER");
                 i.putExtra("SONG_POSITION", 0);
-                MediaHelper.loadArtistSongsList(getContext(), folder.getNameFolder(),
+                MediaHelper.loadFolderSongs(getContext(), folder.getNameFolder(),
                         new FolderSongsStartCallback(this, i, folder));
 
             } catch (Exception e) {

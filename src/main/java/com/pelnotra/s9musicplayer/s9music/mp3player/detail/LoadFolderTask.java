@@ -19,7 +19,7 @@ class LoadFolderTask implements Runnable {
         // Does nothing when the player service is not running, so no load is started and no
         // playlist is set.
         if (Service_MusicPlayer.getInstance() != null) {
-            MediaHelper.loadArtistSongsList(owner.fragment.getActivity(),
+            MediaHelper.loadFolderSongs(owner.fragment.getActivity(),
                     owner.fragment.folder.getNameFolder(), new SongListCallback(this));
         }
     }
