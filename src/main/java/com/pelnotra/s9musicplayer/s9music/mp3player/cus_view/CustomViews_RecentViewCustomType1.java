@@ -61,17 +61,17 @@ public class CustomViews_RecentViewCustomType1 extends RelativeLayout {
             smallText = (CusotmView_TextViewLatoLight) findViewById(R.id.tv_recent_viewcustom_type__small_text);
 
             // attribute indices: 0 icon, 1 big text, 2 small text visibility, 3 small text
-            Drawable iconDrawable = styledAttributes.getDrawable(0);
+            Drawable iconDrawable = styledAttributes.getDrawable(R.styleable.recent_customer_type1_iconBackground);
             // The icon attribute becomes the icon's background. setIconBitmap and setIconDrawable
             // set its image instead, so both can show at once.
             if (iconDrawable != null) {
                 icon.setBackgroundDrawable(iconDrawable);
             }
 
-            String bigTextString = styledAttributes.getString(1);
-            String smallTextString = styledAttributes.getString(3);
+            String bigTextString = styledAttributes.getString(R.styleable.recent_customer_type1_mainText);
+            String smallTextString = styledAttributes.getString(R.styleable.recent_customer_type1_subText);
             // Small text stays visible unless the attribute is explicitly false.
-            boolean smallTextVisible = styledAttributes.getBoolean(2, true);
+            boolean smallTextVisible = styledAttributes.getBoolean(R.styleable.recent_customer_type1_showSubText, true);
             styledAttributes.recycle();
 
             // A missing attribute gives empty text rather than keeping the layout's own text.
