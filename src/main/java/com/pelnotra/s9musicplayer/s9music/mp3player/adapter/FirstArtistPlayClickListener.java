@@ -2,7 +2,6 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
 import android.view.View;
 
-import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_ArtistMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 
 /**
@@ -20,7 +19,7 @@ class FirstArtistPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null && this.adapter.displayedArtists != null) {
             if (this.adapter.displayedArtists.size() > 0) {
-                this.adapter.listener.onArtistLongPressed((Enity_ArtistMusicStruct) this.adapter.displayedArtists.get(0));
+                this.adapter.listener.onArtistLongPressed(this.adapter.displayedArtists.get(0));
             }
         }
     }

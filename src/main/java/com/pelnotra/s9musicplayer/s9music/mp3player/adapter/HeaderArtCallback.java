@@ -6,7 +6,6 @@ import com.b.a.f_2;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 
 import java.util.ArrayList;
@@ -42,9 +41,9 @@ class HeaderArtCallback implements SongsLoadListener {
         // layout space, so slot 1's width is unchanged.
         if (adapter.recentFolders.size() > 1) {
             holder.recentView2.setVisibility(View.VISIBLE);
-            holder.recentView2.setBigTextView(((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder());
+            holder.recentView2.setBigTextView(adapter.recentFolders.get(1).getNameFolder());
             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
-            MediaHelper.loadFolderSongs(adapter.context, ((Enity_FolderMusicStruct) adapter.recentFolders.get(1)).getNameFolder(), new HeaderSecondArtCallback(this));
+            MediaHelper.loadFolderSongs(adapter.context, adapter.recentFolders.get(1).getNameFolder(), new HeaderSecondArtCallback(this));
             return;
         }
         holder.recentView2.setVisibility(View.INVISIBLE);

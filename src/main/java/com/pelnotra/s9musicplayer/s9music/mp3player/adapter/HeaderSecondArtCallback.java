@@ -6,7 +6,6 @@ import com.b.a.f_2;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 
 import java.util.ArrayList;
@@ -38,9 +37,9 @@ class HeaderSecondArtCallback implements SongsLoadListener {
         // With exactly two recent folders, only slot 3 is hidden; slot 2 stays visible.
         if (this.headerCallback.adapter.recentFolders.size() > 2) {
             this.headerCallback.holder.recentView3.setVisibility(View.VISIBLE);
-            this.headerCallback.holder.recentView3.setBigTextView(((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder());
+            this.headerCallback.holder.recentView3.setBigTextView(this.headerCallback.adapter.recentFolders.get(2).getNameFolder());
             this.headerCallback.holder.recentView3.getSmallTextView().setVisibility(View.GONE);
-            MediaHelper.loadFolderSongs(this.headerCallback.adapter.context, ((Enity_FolderMusicStruct) this.headerCallback.adapter.recentFolders.get(2)).getNameFolder(), new HeaderThirdArtCallback(this));
+            MediaHelper.loadFolderSongs(this.headerCallback.adapter.context, this.headerCallback.adapter.recentFolders.get(2).getNameFolder(), new HeaderThirdArtCallback(this));
             return;
         }
         this.headerCallback.holder.recentView3.setVisibility(View.INVISIBLE);

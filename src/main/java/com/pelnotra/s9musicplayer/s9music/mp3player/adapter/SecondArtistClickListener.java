@@ -2,7 +2,6 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
 import android.view.View;
 
-import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_ArtistMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 
 /**
@@ -21,7 +20,7 @@ class SecondArtistClickListener implements View.OnClickListener {
         if (!(!ClickThrottle.isClickAllowed() || this.adapter.listener == null || this.adapter.displayedArtists == null)) {
             if (this.adapter.displayedArtists.size() > 0) {
                 if (this.adapter.displayedArtists.get(1) != null) {
-                    this.adapter.listener.onArtistSelected((Enity_ArtistMusicStruct) this.adapter.displayedArtists.get(1));
+                    this.adapter.listener.onArtistSelected(this.adapter.displayedArtists.get(1));
                 } else {
                     return;
                 }
