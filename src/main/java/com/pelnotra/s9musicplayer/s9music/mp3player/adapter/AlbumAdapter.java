@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Albums grid. Tapping a cell reports the album's index in the caller's list through
- * RecentClickListener.
+ * AlbumClickListener.
  */
 public class AlbumAdapter extends BaseAdapter {
     private Context context;
@@ -68,7 +68,7 @@ public class AlbumAdapter extends BaseAdapter {
         holder.artistView.setText(album.getAlbArtist());
         f_2.b(context).a(album.getUriAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.avatar);
         // A new listener is made on every bind and keeps the position passed to that bind.
-        holder.albumLayout.setOnClickListener(new RecentClickListener(this, position));
+        holder.albumLayout.setOnClickListener(new AlbumClickListener(this, position));
         return convertView;
     }
 }

@@ -8,11 +8,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
  * Reports the stored position unchanged, with no offset. Clicks that ClickThrottle rejects are
  * dropped, as are clicks while no listener is set.
  */
-class RecentClickListener implements View.OnClickListener {
+class AlbumClickListener implements View.OnClickListener {
     final AlbumAdapter adapter;
     final int position;
 
-    RecentClickListener(AlbumAdapter adapter, int position) {
+    AlbumClickListener(AlbumAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
