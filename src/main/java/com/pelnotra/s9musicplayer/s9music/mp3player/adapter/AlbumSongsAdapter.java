@@ -37,8 +37,7 @@ public class AlbumSongsAdapter extends RecyclerView.Adapter {
         // Create a new view.
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.layout_song_detail_album_item, parent, false);
-        AlbumSongViewHolder vh = new AlbumSongViewHolder(this, v);
-        return vh;
+        return new AlbumSongViewHolder(this, v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

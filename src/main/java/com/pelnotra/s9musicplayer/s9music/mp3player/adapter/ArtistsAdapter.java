@@ -91,9 +91,9 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder instanceof RecentHeaderViewHolder) {
             // Three square tiles share the screen width minus padding. For example, 1080 px minus
             // 78 px gives (1080 - 78) / 3 = 334 px per side; the cast truncates.
-            int screeenWith = ScreenUtils.getScreenWidth(context);
+            int screenWidth = ScreenUtils.getScreenWidth(context);
             float padding = context.getResources().getDimension(R.dimen._26sdp);
-            int sizeOfItemRc = (int) ((screeenWith - padding) / 3);
+            int sizeOfItemRc = (int) ((screenWidth - padding) / 3);
             RecentHeaderViewHolder recentHeaderViewHolder = (RecentHeaderViewHolder) holder;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recentHeaderViewHolder.recentView1.getLayoutParams();
             layoutParams.width = sizeOfItemRc;

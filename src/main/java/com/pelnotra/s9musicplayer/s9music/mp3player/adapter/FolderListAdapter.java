@@ -136,10 +136,10 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The value is each slot's side length: a third of what remains after subtracting the
             // _26sdp dimension from the screen width. For example, (1080 - 78) / 3 = 334 px,
             // square.
-            float marginTop = (ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3;
+            float tileSize = (ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerholder.recentView1.getLayoutParams();
-            params.width = (int) marginTop;
-            params.height = (int) marginTop;
+            params.width = (int) tileSize;
+            params.height = (int) tileSize;
             headerholder.recentView1.setLayoutParams(params);
             // One params object is shared, so all three slots get the same size.
             headerholder.recentView2.setLayoutParams(params);

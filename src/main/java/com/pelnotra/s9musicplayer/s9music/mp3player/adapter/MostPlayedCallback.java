@@ -26,10 +26,10 @@ class MostPlayedCallback implements SongQueryCallback {
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> e) {
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
         // The shared trackCount is overwritten and afterwards holds this tile's count.
-        adapter.trackCount = e.size();
-        adapter.playlists.get(position).setmMusicStructArrayList(e);
+        adapter.trackCount = songs.size();
+        adapter.playlists.get(position).setmMusicStructArrayList(songs);
         holder.recentView3.setBigTextView(adapter.playlists.get(position).getName());
         holder.recentView3.setSmallTextView(adapter.trackCount + " " + adapter.context.getResources()
                 .getString(R.string.tab_tracks));
@@ -55,9 +55,9 @@ class MostPlayedCallback implements SongQueryCallback {
                     f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
                 }
             }
-        } catch (Exception exx) {
+        } catch (Exception e) {
             // Unlike tile 2, a failure here only logs and sets no fallback image.
-            exx.printStackTrace();
+            e.printStackTrace();
         }
         holder.recentView3.getIconPlay().setOnClickListener(new MostPlayedPlayClickListener(MostPlayedCallback.this));
     }

@@ -126,15 +126,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (headerHolder == null) {
                 headerHolder = (PlaylistHeaderViewHolder) holder;
 
-                // The names are crossed: tiles get width (screen - _2sdp) / 2 and height (screen -
+                // Tiles get width (screen - _2sdp) / 2 and height (screen -
                 // _6sdp) / 3. With a 1080 px screen, _2sdp = 4 px and _6sdp = 12 px, that is 538
                 // by 356 px.
-                int with = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
-                int height = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
+                int tileHeight = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
+                int tileWidth = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerHolder.recentView1.getLayoutParams();
-                params.width = height;
-                params.height = with;
+                params.width = tileWidth;
+                params.height = tileHeight;
 
                 // All four tiles share one params object, so they always get the same size.
                 headerHolder.recentView1.setLayoutParams(params);

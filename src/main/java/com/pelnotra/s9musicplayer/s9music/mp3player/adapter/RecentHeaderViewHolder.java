@@ -14,7 +14,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentV
  * instead of searching the view tree again.
  */
 public class RecentHeaderViewHolder extends RecyclerView.ViewHolder {
-    final ArtistsAdapter fragment;
+    final ArtistsAdapter adapter;
     CustomViews_RecentViewCustomType1 recentView1;
     CustomViews_RecentViewCustomType1 recentView2;
     CustomViews_RecentViewCustomType1 recentView3;
@@ -26,9 +26,9 @@ public class RecentHeaderViewHolder extends RecyclerView.ViewHolder {
      * Each cast assumes the layout declares that exact view class under the id. A changed view
      * type fails here with a ClassCastException, and a missing id leaves the field null.
      */
-    public RecentHeaderViewHolder(ArtistsAdapter fragment, View itemView) {
+    public RecentHeaderViewHolder(ArtistsAdapter adapter, View itemView) {
         super(itemView);
-        this.fragment = fragment;
+        this.adapter = adapter;
         bannerContainer = (LinearLayout) itemView.findViewById(R.id.banner_container);
         recentView1 = (CustomViews_RecentViewCustomType1) itemView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
         recentView2 = (CustomViews_RecentViewCustomType1) itemView.findViewById(R.id.recent_hearder_track_frm__recent_view2);

@@ -26,12 +26,12 @@ class RecentSongsCallback implements SongQueryCallback {
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> e) {
+    public void onSongsLoaded(ArrayList<Enity_SongsMusicStruct> songs) {
         // The loaded songs are stored on the playlist itself, so later play and more actions see
         // this list.
-        adapter.playlists.get(position).setmMusicStructArrayList(e);
+        adapter.playlists.get(position).setmMusicStructArrayList(songs);
 
-        adapter.trackCount = e.size();
+        adapter.trackCount = songs.size();
         holder.recentView2.setBigTextView(adapter.playlists.get(position).getName());
         holder.recentView2.setSmallTextView(adapter.trackCount + " "+adapter.context.getResources().getString(R.string.tab_tracks));
         holder.recentView2.getIconImg().setOnClickListener(new RecentMoreClickListener(RecentSongsCallback.this

@@ -83,13 +83,13 @@ public class AlbumArtTask extends AsyncTask {
                     // outWidth/outHeight now describe the sampled decode. Any mismatch is rescaled
                     // to exactly width x height, which can change the aspect ratio.
                     if (bitmap != null && (sampleOptions.outWidth != width || sampleOptions.outHeight != height)) {
-                        Bitmap b1 = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
                         // createScaledBitmap may return the same instance; recycling it then would
                         // destroy the result.
-                        if (b1 != bitmap) {
+                        if (scaledBitmap != bitmap) {
                             bitmap.recycle();
-                            bitmap = b1;
+                            bitmap = scaledBitmap;
                         }
                     }
                 } catch (FileNotFoundException e) {
