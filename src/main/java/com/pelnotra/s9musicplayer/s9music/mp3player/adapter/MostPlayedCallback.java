@@ -30,35 +30,35 @@ class MostPlayedCallback implements SongQueryCallback {
         // The shared trackCount is overwritten and afterwards holds this tile's count.
         adapter.trackCount = songs.size();
         adapter.playlists.get(position).setmMusicStructArrayList(songs);
-        holder.recentView3.setBigTextView(adapter.playlists.get(position).getName());
-        holder.recentView3.setSmallTextView(adapter.trackCount + " " + adapter.context.getResources()
+        holder.mostPlayedView.setBigTextView(adapter.playlists.get(position).getName());
+        holder.mostPlayedView.setSmallTextView(adapter.trackCount + " " + adapter.context.getResources()
                 .getString(R.string.tab_tracks));
-        holder.recentView3.getIconImg().setOnClickListener(new MostPlayedMoreClickListener(MostPlayedCallback.this));
+        holder.mostPlayedView.getIconImg().setOnClickListener(new MostPlayedMoreClickListener(MostPlayedCallback.this));
         try {
             if (adapter.trackCount > 0) {
                 // Activity.isDestroyed exists only from API 17, and the context must be an
                 // Activity for the cast to succeed.
                 if (Build.VERSION.SDK_INT >= 17) {
                     if (!((Activity) adapter.context).isDestroyed()) {
-                        f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                        f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
                     }
                 } else {
-                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
                 }
 
             } else {
                 if (Build.VERSION.SDK_INT >= 17) {
                     if (!((Activity) adapter.context).isDestroyed()) {
-                        f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                        f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
                     }
                 } else {
-                    f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.recentView3.getIconImg());
+                    f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
                 }
             }
         } catch (Exception e) {
             // Unlike tile 2, a failure here only logs and sets no fallback image.
             e.printStackTrace();
         }
-        holder.recentView3.getIconPlay().setOnClickListener(new MostPlayedPlayClickListener(MostPlayedCallback.this));
+        holder.mostPlayedView.getIconPlay().setOnClickListener(new MostPlayedPlayClickListener(MostPlayedCallback.this));
     }
 }

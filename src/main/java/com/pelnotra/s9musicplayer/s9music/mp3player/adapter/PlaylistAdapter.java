@@ -132,15 +132,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int tileHeight = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
                 int tileWidth = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
 
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerHolder.recentView1.getLayoutParams();
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerHolder.recentlyAddedView.getLayoutParams();
                 params.width = tileWidth;
                 params.height = tileHeight;
 
                 // All four tiles share one params object, so they always get the same size.
-                headerHolder.recentView1.setLayoutParams(params);
-                headerHolder.recentView2.setLayoutParams(params);
-                headerHolder.recentView3.setLayoutParams(params);
-                headerHolder.recentView4.setLayoutParams(params);
+                headerHolder.recentlyAddedView.setLayoutParams(params);
+                headerHolder.recentlyPlayedView.setLayoutParams(params);
+                headerHolder.mostPlayedView.setLayoutParams(params);
+                headerHolder.favoritesView.setLayoutParams(params);
 
 
                 headerHolder.createButton.setOnClickListener(new CreateClickListener(PlaylistAdapter.this));
@@ -174,37 +174,37 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void updateHeaderVisibility(PlaylistHeaderViewHolder holder) {
         if (playlists != null && playlists.size() > 0) {
-            holder.recentView1.setVisibility(View.VISIBLE);
+            holder.recentlyAddedView.setVisibility(View.VISIBLE);
             bindHeaderItem(0, holder);
         } else {
-            holder.recentView1.setVisibility(View.GONE);
-            holder.recentView2.setVisibility(View.GONE);
-            holder.recentView3.setVisibility(View.GONE);
-            holder.recentView4.setVisibility(View.GONE);
+            holder.recentlyAddedView.setVisibility(View.GONE);
+            holder.recentlyPlayedView.setVisibility(View.GONE);
+            holder.mostPlayedView.setVisibility(View.GONE);
+            holder.favoritesView.setVisibility(View.GONE);
             return;
         }
         if (playlists != null && playlists.size() > 1) {
-            holder.recentView2.setVisibility(View.VISIBLE);
+            holder.recentlyPlayedView.setVisibility(View.VISIBLE);
             bindHeaderItem(1, holder);
         } else {
-            holder.recentView2.setVisibility(View.INVISIBLE);
-            holder.recentView3.setVisibility(View.GONE);
-            holder.recentView4.setVisibility(View.GONE);
+            holder.recentlyPlayedView.setVisibility(View.INVISIBLE);
+            holder.mostPlayedView.setVisibility(View.GONE);
+            holder.favoritesView.setVisibility(View.GONE);
             return;
         }
         if (playlists != null && playlists.size() > 2) {
-            holder.recentView3.setVisibility(View.VISIBLE);
+            holder.mostPlayedView.setVisibility(View.VISIBLE);
             bindHeaderItem(2, holder);
         } else {
-            holder.recentView3.setVisibility(View.GONE);
-            holder.recentView4.setVisibility(View.GONE);
+            holder.mostPlayedView.setVisibility(View.GONE);
+            holder.favoritesView.setVisibility(View.GONE);
             return;
         }
         if (playlists != null && playlists.size() > 3) {
-            holder.recentView4.setVisibility(View.VISIBLE);
+            holder.favoritesView.setVisibility(View.VISIBLE);
             bindHeaderItem(3, holder);
         } else {
-            holder.recentView4.setVisibility(View.INVISIBLE);
+            holder.favoritesView.setVisibility(View.INVISIBLE);
             return;
         }
     }
@@ -231,18 +231,18 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // trackCount is shared by all four tiles, so it holds the count of whichever tile
                 // was filled last.
                 trackCount = songMusicStructs.size();
-                holder.recentView1.setBigTextView(playlists.get(position).getName());
-                holder.recentView1.setSmallTextView(trackCount + " " + context.getResources()
+                holder.recentlyAddedView.setBigTextView(playlists.get(position).getName());
+                holder.recentlyAddedView.setSmallTextView(trackCount + " " + context.getResources()
                         .getString(R.string.tab_tracks));
-                holder.recentView1.getIconImg().setOnClickListener(new PlaylistMoreClickListener(PlaylistAdapter.this, position));
+                holder.recentlyAddedView.getIconImg().setOnClickListener(new PlaylistMoreClickListener(PlaylistAdapter.this, position));
                 // get(0) on an empty list would throw, so the first song's artwork is used only
                 // when there is at least one song.
                 if (trackCount > 0) {
-                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentView1.getIconImg());
+                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentlyAddedView.getIconImg());
                 } else {
-                    f_2.b(context).a(R.drawable.img__recent_added).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentView1.getIconImg());
+                    f_2.b(context).a(R.drawable.img__recent_added).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentlyAddedView.getIconImg());
                 }
-                holder.recentView1.getIconPlay().setOnClickListener(new PlaylistPlayClickListener(PlaylistAdapter.this, position));
+                holder.recentlyAddedView.getIconPlay().setOnClickListener(new PlaylistPlayClickListener(PlaylistAdapter.this, position));
 
                 break;
             case 1:
@@ -259,15 +259,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 trackCount = playlists.get(position).getmMusicStructArrayList().size();
                 if (trackCount > 0) {
-                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__favorite).a(0.3f).a(holder.recentView4.getIconImg());
+                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__favorite).a(0.3f).a(holder.favoritesView.getIconImg());
                 } else {
-                    f_2.b(context).a(R.drawable.img__favorite).a(R.drawable.img__favorite).a(0.3f).a(holder.recentView4.getIconImg());
+                    f_2.b(context).a(R.drawable.img__favorite).a(R.drawable.img__favorite).a(0.3f).a(holder.favoritesView.getIconImg());
                 }
-                holder.recentView4.setBigTextView(playlists.get(position).getName());
+                holder.favoritesView.setBigTextView(playlists.get(position).getName());
                 // This label uses a fresh getMemberCount query, not the size of the list just loaded.
-                holder.recentView4.setSmallTextView(PlaylistMembers.getMemberCount(context, playlists.get(position).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
-                holder.recentView4.getIconImg().setOnClickListener(new HeaderMoreClickListener(PlaylistAdapter.this, position));
-                holder.recentView4.getIconPlay().setOnClickListener(new HeaderPlayClickListener(PlaylistAdapter.this, position));
+                holder.favoritesView.setSmallTextView(PlaylistMembers.getMemberCount(context, playlists.get(position).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
+                holder.favoritesView.getIconImg().setOnClickListener(new HeaderMoreClickListener(PlaylistAdapter.this, position));
+                holder.favoritesView.getIconPlay().setOnClickListener(new HeaderPlayClickListener(PlaylistAdapter.this, position));
 
                 break;
         }

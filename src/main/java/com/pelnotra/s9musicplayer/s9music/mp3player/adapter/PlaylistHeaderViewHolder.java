@@ -8,23 +8,23 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomViews_RecentViewCustomType1;
 
 /**
- * Holds the header row. recentView1 to recentView4 show playlists 0 to 3 in that order, and
+ * Holds the header row. recentlyAddedView to favoritesView show playlists 0 to 3 in that order, and
  * createButton starts a new playlist. The layout must contain all five ids.
  */
 public class PlaylistHeaderViewHolder extends RecyclerView.ViewHolder {
     final PlaylistAdapter adapter;
-    CustomViews_RecentViewCustomType1 recentView1;
-    CustomViews_RecentViewCustomType1 recentView2;
-    CustomViews_RecentViewCustomType1 recentView3;
-    CustomViews_RecentViewCustomType1 recentView4;
+    CustomViews_RecentViewCustomType1 recentlyAddedView;
+    CustomViews_RecentViewCustomType1 recentlyPlayedView;
+    CustomViews_RecentViewCustomType1 mostPlayedView;
+    CustomViews_RecentViewCustomType1 favoritesView;
     LinearLayout createButton;
    public PlaylistHeaderViewHolder(PlaylistAdapter adapter, View v) {
         super(v);
        this.adapter = adapter;
-        recentView1 = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view1);
-        recentView2 = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view2);
-        recentView3 = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view3);
-        recentView4 = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view4);
+        recentlyAddedView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view1);
+        recentlyPlayedView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view2);
+        mostPlayedView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view3);
+        favoritesView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view4);
         createButton=(LinearLayout) v.findViewById(R.id.lnl_hearder_item_frm2__button_create);
     }
 }

@@ -32,9 +32,9 @@ class RecentSongsCallback implements SongQueryCallback {
         adapter.playlists.get(position).setmMusicStructArrayList(songs);
 
         adapter.trackCount = songs.size();
-        holder.recentView2.setBigTextView(adapter.playlists.get(position).getName());
-        holder.recentView2.setSmallTextView(adapter.trackCount + " "+adapter.context.getResources().getString(R.string.tab_tracks));
-        holder.recentView2.getIconImg().setOnClickListener(new RecentMoreClickListener(RecentSongsCallback.this
+        holder.recentlyPlayedView.setBigTextView(adapter.playlists.get(position).getName());
+        holder.recentlyPlayedView.setSmallTextView(adapter.trackCount + " "+adapter.context.getResources().getString(R.string.tab_tracks));
+        holder.recentlyPlayedView.getIconImg().setOnClickListener(new RecentMoreClickListener(RecentSongsCallback.this
         ));
         try {
         // get(0) is reached only when at least one song was loaded.
@@ -45,35 +45,35 @@ class RecentSongsCallback implements SongQueryCallback {
                 // The context must be an Activity. Any exception here, including a failed cast,
                 // drops into the fallback image below.
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentView2.getIconImg());
+                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
 
                 }
             } else {
-                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentView2.getIconImg());
+                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
 
             }
         } else {
             if (Build.VERSION.SDK_INT >= 17) {
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    f_2.b(adapter.context).a(R.drawable.img__recent_playing).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentView2.getIconImg());
+                    f_2.b(adapter.context).a(R.drawable.img__recent_playing).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
                 }
             } else {
                 f_2.b(adapter.context)
                         .a(R.drawable.img__recent_playing)
                         .a(R.drawable.img__recent_playing)
                         .a(0.3f)
-                        .a(holder.recentView2.getIconImg());
+                        .a(holder.recentlyPlayedView.getIconImg());
             }
         }
 
     } catch (Exception ex){
             ex.printStackTrace();
             // On failure the tile still shows the default recently played drawable.
-            holder.recentView2.getIconImg().setImageResource(R.drawable.img__recent_playing);
+            holder.recentlyPlayedView.getIconImg().setImageResource(R.drawable.img__recent_playing);
 
         }
 
-        holder.recentView2.getIconPlay().setOnClickListener(new RecentPlayClickListener(RecentSongsCallback.this
+        holder.recentlyPlayedView.getIconPlay().setOnClickListener(new RecentPlayClickListener(RecentSongsCallback.this
         ));
     }
 }
