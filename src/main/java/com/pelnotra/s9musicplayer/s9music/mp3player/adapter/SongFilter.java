@@ -2,7 +2,6 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
 import android.widget.Filter;
 
-import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 
 import java.util.ArrayList;
 
@@ -26,11 +25,11 @@ class SongFilter extends Filter {
         if (!(charSequence == null || charSequence.toString() == null)) {
             CharSequence lowerCase = charSequence.toString().toLowerCase();
             for (int i = 0; i < this.adapter.allSongs.size(); i++) {
-                String nameSong = ((Enity_SongsMusicStruct) this.adapter.allSongs.get(i)).getNameSong();
+                String nameSong = this.adapter.allSongs.get(i).getNameSong();
                 if (this.adapter.containsIgnoreAccent(nameSong, lowerCase.toString())) {
                     arrayList.add(this.adapter.allSongs.get(i));
                 } else {
-                    String nameArtist = ((Enity_SongsMusicStruct) this.adapter.allSongs.get(i)).getNameArtist();
+                    String nameArtist = this.adapter.allSongs.get(i).getNameArtist();
                     if (this.adapter.containsIgnoreAccent(nameArtist, lowerCase.toString())) {
                         arrayList.add(this.adapter.allSongs.get(i));
                     }

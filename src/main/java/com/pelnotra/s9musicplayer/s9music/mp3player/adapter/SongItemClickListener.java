@@ -17,9 +17,9 @@ class SongItemClickListener implements View.OnClickListener {
 
     final RecyclerView.ViewHolder viewHolder;
 
-    SongItemClickListener(SongsAdapter songsAdapter, int i, RecyclerView.ViewHolder viewHolder) {
+    SongItemClickListener(SongsAdapter songsAdapter, int position, RecyclerView.ViewHolder viewHolder) {
         this.adapter = songsAdapter;
-        this.position = i;
+        this.position = position;
         this.viewHolder = viewHolder;
     }
 
@@ -31,19 +31,19 @@ class SongItemClickListener implements View.OnClickListener {
                 return;
             }
             // Toggle the checked state of the clicked song
-            Enity_SongsMusicStruct enity_SongsMusicStruct;
-            boolean z;
-            if (!((Enity_SongsMusicStruct) this.adapter.displayedSongs.get(this.position)).isCheckrd()) {
-                enity_SongsMusicStruct = (Enity_SongsMusicStruct) this.adapter.displayedSongs.get(this.position);
-                z = true;
+            Enity_SongsMusicStruct song;
+            boolean checked;
+            if (!this.adapter.displayedSongs.get(this.position).isCheckrd()) {
+                song = this.adapter.displayedSongs.get(this.position);
+                checked = true;
             } else {
-                enity_SongsMusicStruct = (Enity_SongsMusicStruct) this.adapter.displayedSongs.get(this.position);
-                z = false;
+                song = this.adapter.displayedSongs.get(this.position);
+                checked = false;
             }
             // setChecked on the box also fires SongCheckListener, which updates checkedSongs for
             // this same song.
-            enity_SongsMusicStruct.setCheckrd(z);
-            ((SelectableSongViewHolder) this.viewHolder).checkBox.setChecked(z);
+            song.setCheckrd(checked);
+            ((SelectableSongViewHolder) this.viewHolder).checkBox.setChecked(checked);
         }
     }
 }
