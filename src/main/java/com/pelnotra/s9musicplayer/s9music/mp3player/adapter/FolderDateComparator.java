@@ -16,12 +16,12 @@ class FolderDateComparator implements Comparator {
         this.adapter = folderListAdapter;
     }
 
-    public int compareByDate(Enity_FolderMusicStruct enity_folderMusicStruct, Enity_FolderMusicStruct enity_folderMusicStruct2) {
-        return enity_folderMusicStruct2.getDate_added().compareTo(enity_folderMusicStruct.getDate_added());
+    public int compareByDate(Enity_FolderMusicStruct folder1, Enity_FolderMusicStruct folder2) {
+        return folder2.getDate_added().compareTo(folder1.getDate_added());
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareByDate((Enity_FolderMusicStruct) obj, (Enity_FolderMusicStruct) obj2);
+    public int compare(Object folder1, Object folder2) {
+        return compareByDate((Enity_FolderMusicStruct) folder1, (Enity_FolderMusicStruct) folder2);
     }
 }

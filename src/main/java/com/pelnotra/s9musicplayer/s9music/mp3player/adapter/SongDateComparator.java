@@ -14,13 +14,13 @@ class SongDateComparator implements Comparator {
         this.adapter=adapter;
     }
 
-    public int compareByDateAdded(Enity_SongsMusicStruct obj1,Enity_SongsMusicStruct obj2){
-        // The operands are reversed (obj2 against obj1) to get descending order.
-        return obj2.getDate_added().compareTo(obj1.getDate_added());
+    public int compareByDateAdded(Enity_SongsMusicStruct song1,Enity_SongsMusicStruct song2){
+        // The operands are reversed (song2 against song1) to get descending order.
+        return song2.getDate_added().compareTo(song1.getDate_added());
     }
 
         @Override
-        public int compare(Object o, Object o1) {
-        return compareByDateAdded((Enity_SongsMusicStruct)o,(Enity_SongsMusicStruct)o1);
+        public int compare(Object song1, Object song2) {
+        return compareByDateAdded((Enity_SongsMusicStruct)song1,(Enity_SongsMusicStruct)song2);
     }
 }

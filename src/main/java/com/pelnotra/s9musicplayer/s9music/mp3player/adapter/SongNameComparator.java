@@ -13,12 +13,12 @@ class SongNameComparator implements Comparator {
     SongNameComparator(TracksAdapter adapter) {
         this.adapter=adapter;
     }
-    public int compareByName(Enity_SongsMusicStruct obj1,Enity_SongsMusicStruct obj2){
-        return  obj1.getNameSong().compareTo(obj2.getNameSong());
+    public int compareByName(Enity_SongsMusicStruct song1,Enity_SongsMusicStruct song2){
+        return  song1.getNameSong().compareTo(song2.getNameSong());
     }
 
         @Override
-        public int compare(Object o, Object o1) {
-        return compareByName((Enity_SongsMusicStruct)o,(Enity_SongsMusicStruct)o1);
+        public int compare(Object song1, Object song2) {
+        return compareByName((Enity_SongsMusicStruct)song1,(Enity_SongsMusicStruct)song2);
     }
 }
