@@ -38,7 +38,7 @@ class MostPlayedCallback implements SongQueryCallback {
             if (adapter.trackCount > 0) {
                 // Activity.isDestroyed exists only from API 17, and the context must be an
                 // Activity for the cast to succeed.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) adapter.context).isDestroyed()) {
                         f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
                     }
@@ -47,7 +47,7 @@ class MostPlayedCallback implements SongQueryCallback {
                 }
 
             } else {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) adapter.context).isDestroyed()) {
                         f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
                     }

@@ -41,7 +41,7 @@ class RecentSongsCallback implements SongQueryCallback {
         if (adapter.trackCount > 0) {
             // Activity.isDestroyed exists only from API 17. Below that, the image is requested
             // without the check.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // The context must be an Activity. Any exception here, including a failed cast,
                 // drops into the fallback image below.
                 if (!((Activity) adapter.context).isDestroyed()) {
@@ -53,7 +53,7 @@ class RecentSongsCallback implements SongQueryCallback {
 
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!((Activity) adapter.context).isDestroyed()) {
                     f_2.b(adapter.context).a(R.drawable.img__recent_playing).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
                 }
