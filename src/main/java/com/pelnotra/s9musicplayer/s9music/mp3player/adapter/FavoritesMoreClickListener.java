@@ -7,11 +7,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 /**
  * Used for tile 4. The index is a header index from 0 to 3 and is passed on unchanged.
  */
-class HeaderMoreClickListener implements View.OnClickListener {
+class FavoritesMoreClickListener implements View.OnClickListener {
     final PlaylistAdapter adapter;
     final int position;
 
-    HeaderMoreClickListener(PlaylistAdapter adapter, int position) {
+    FavoritesMoreClickListener(PlaylistAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -7,11 +7,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 /**
  * Used for tile 4. It plays the playlist at its header index, looked up at tap time.
  */
-class HeaderPlayClickListener implements View.OnClickListener {
+class FavoritesPlayClickListener implements View.OnClickListener {
     final PlaylistAdapter adapter;
     final int position;
 
-    HeaderPlayClickListener(PlaylistAdapter adapter, int position) {
+    FavoritesPlayClickListener(PlaylistAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

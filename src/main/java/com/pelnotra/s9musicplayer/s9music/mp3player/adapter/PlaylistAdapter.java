@@ -234,7 +234,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.recentlyAddedView.setBigTextView(playlists.get(position).getName());
                 holder.recentlyAddedView.setSmallTextView(trackCount + " " + context.getResources()
                         .getString(R.string.tab_tracks));
-                holder.recentlyAddedView.getIconImg().setOnClickListener(new PlaylistMoreClickListener(PlaylistAdapter.this, position));
+                holder.recentlyAddedView.getIconImg().setOnClickListener(new RecentlyAddedMoreClickListener(PlaylistAdapter.this, position));
                 // get(0) on an empty list would throw, so the first song's artwork is used only
                 // when there is at least one song.
                 if (trackCount > 0) {
@@ -242,7 +242,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     f_2.b(context).a(R.drawable.img__recent_added).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentlyAddedView.getIconImg());
                 }
-                holder.recentlyAddedView.getIconPlay().setOnClickListener(new PlaylistPlayClickListener(PlaylistAdapter.this, position));
+                holder.recentlyAddedView.getIconPlay().setOnClickListener(new RecentlyAddedPlayClickListener(PlaylistAdapter.this, position));
 
                 break;
             case 1:
@@ -266,8 +266,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.favoritesView.setBigTextView(playlists.get(position).getName());
                 // This label uses a fresh getMemberCount query, not the size of the list just loaded.
                 holder.favoritesView.setSmallTextView(PlaylistMembers.getMemberCount(context, playlists.get(position).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
-                holder.favoritesView.getIconImg().setOnClickListener(new HeaderMoreClickListener(PlaylistAdapter.this, position));
-                holder.favoritesView.getIconPlay().setOnClickListener(new HeaderPlayClickListener(PlaylistAdapter.this, position));
+                holder.favoritesView.getIconImg().setOnClickListener(new FavoritesMoreClickListener(PlaylistAdapter.this, position));
+                holder.favoritesView.getIconPlay().setOnClickListener(new FavoritesPlayClickListener(PlaylistAdapter.this, position));
 
                 break;
         }

@@ -8,11 +8,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
  * The position here is a header index from 0 to 3 and is used directly as a playlists index, with
  * no offset added.
  */
-class PlaylistMoreClickListener implements View.OnClickListener {
+class RecentlyAddedMoreClickListener implements View.OnClickListener {
     final PlaylistAdapter adapter;
     final int position;
 
-    PlaylistMoreClickListener(PlaylistAdapter adapter, int position) {
+    RecentlyAddedMoreClickListener(PlaylistAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -8,11 +8,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
  * Plays the header playlist at the stored index from 0 to 3. The playlist is looked up when
  * tapped, so it reflects the list at that moment.
  */
-class PlaylistPlayClickListener implements View.OnClickListener {
+class RecentlyAddedPlayClickListener implements View.OnClickListener {
     final PlaylistAdapter adapter;
     final int position;
 
-    PlaylistPlayClickListener(PlaylistAdapter adapter, int position) {
+    RecentlyAddedPlayClickListener(PlaylistAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
