@@ -13,9 +13,9 @@ class ArtistItemClickListener implements View.OnClickListener {
 
     final int position;
 
-    ArtistItemClickListener(ArtistsAdapter artistsAdapter, int i) {
+    ArtistItemClickListener(ArtistsAdapter artistsAdapter, int position) {
         this.adapter = artistsAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

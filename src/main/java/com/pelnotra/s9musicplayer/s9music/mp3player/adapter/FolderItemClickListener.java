@@ -13,9 +13,9 @@ class FolderItemClickListener implements View.OnClickListener {
      * The position is the adapter position at bind time. onClick subtracts 1 for the header, so
      * the listener gets an index into folders.
      */
-    FolderItemClickListener(FolderListAdapter folderAdapter, int i) {
+    FolderItemClickListener(FolderListAdapter folderAdapter, int position) {
         this.adapter = folderAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

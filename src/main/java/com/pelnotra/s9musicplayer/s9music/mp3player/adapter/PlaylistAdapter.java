@@ -83,8 +83,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Scans list indices from 4, skipping the header entries, and returns the adapter position
         // (list index - 3), or -1 when no name matches.
         for (int i = 3 + 1; i < playlists.size(); i++) {
-            String l = playlists.get(i).getName().toUpperCase();
-            char firstChar = l.charAt(0);
+            String name = playlists.get(i).getName().toUpperCase();
+            char firstChar = name.charAt(0);
             // The upper-cased first letter is compared with section, so section 65 matches names
             // starting with 'A'.
             if (firstChar == section) {

@@ -10,7 +10,7 @@ class SongCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     final TracksAdapter adapter;
     final SongViewHolder holder;
 
-    SongCheckedChangeListener(SongViewHolder songViewHolder, com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter adapter) {
+    SongCheckedChangeListener(SongViewHolder songViewHolder, TracksAdapter adapter) {
         this.holder=songViewHolder;this.adapter=adapter;
     }
 

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 class SongDateComparator implements Comparator {
     final TracksAdapter adapter;
-    SongDateComparator(com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter adapter) {
+    SongDateComparator(TracksAdapter adapter) {
         this.adapter=adapter;
     }
 

@@ -34,7 +34,7 @@ public class SongViewHolder extends RecyclerView.ViewHolder {
         artistText = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_song__artist);
         albumArt = (ImageView) view.findViewById(R.id.iv_item_song__avata_song);
         checkBox = (CheckBox) view.findViewById(R.id.cb_tem_song);
-        vuMeter = (com.pelnotra.s9musicplayer.s9music.mp3player.sup.vumeter.Sup_VuMeterView) view.findViewById(R.id.avloadingIndicatorView);
+        vuMeter = (Sup_VuMeterView) view.findViewById(R.id.avloadingIndicatorView);
         vuMeter.setColor(adapter.context.getResources().getColor(R.color.blue_33aaff));
         vuMeter.setBlockNumber(5);
         vuMeter.setBlockSpacing(adapter.context.getResources().getDimension(R.dimen._2sdp));

@@ -232,8 +232,8 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < songs.size(); i++) {
-            String l = songs.get(i).getNameSong().toUpperCase();
-            int firstChar = l.charAt(0);
+            String name = songs.get(i).getNameSong().toUpperCase();
+            int firstChar = name.charAt(0);
             if (firstChar == sectionIndex) {
                 return i + 1;
             }

@@ -15,9 +15,9 @@ class GridWrapperLayout extends FrameLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Moves the wrapper so its left edge sits at the grid's left padding plus its own. For
         // example, with grid padding 16, own padding 0 and l 0, it shifts right by 16.
-        int l2 = grid.getPaddingLeft() + getPaddingLeft();
-        if (l2 != l) {
-            offsetLeftAndRight(l2 - l);
+        int left = grid.getPaddingLeft() + getPaddingLeft();
+        if (left != l) {
+            offsetLeftAndRight(left - l);
         }
         super.onLayout(changed, l, t, r, b);
     }
