@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_AlbumMusicMusicStruct;
 
@@ -66,7 +66,7 @@ public class AlbumAdapter extends BaseAdapter {
         Enity_AlbumMusicMusicStruct album = albums.get(position);
         holder.nameView.setText(album.getNameAlbum());
         holder.artistView.setText(album.getAlbArtist());
-        f_2.b(context).a(album.getUriAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.avatar);
+        Glide.with(context).load(album.getUriAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(holder.avatar);
         // A new listener is made on every bind and keeps the position passed to that bind.
         holder.albumLayout.setOnClickListener(new AlbumClickListener(this, position));
         return convertView;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_ArtistMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SortModel;
@@ -86,7 +86,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ArtistViewHolder) holder).nameText.setText( allArtists.get(position - 1).getStrArtist());
             ((ArtistViewHolder) holder).albumCountText.setText(allArtists.get(position - 1).getNumberAlbumOfArtist() + " Album");
             ((ArtistViewHolder) holder).songCountText.setText(allArtists.get(position - 1).getNumberSongOfArtist() + " Song");
-            f_2.b(context).a( allArtists.get(position - 1).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(((ArtistViewHolder) holder).icon);
+            Glide.with(context).load( allArtists.get(position - 1).getUriString()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(((ArtistViewHolder) holder).icon);
             ((ArtistViewHolder) holder).itemView.setOnClickListener(new ArtistItemClickListener(this, position));
         } else if (holder instanceof RecentHeaderViewHolder) {
             // Three square tiles share the screen width minus padding. For example, 1080 px minus
@@ -118,21 +118,21 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 recentHeaderViewHolder.recentView1.setVisibility(View.VISIBLE);
                 recentHeaderViewHolder.recentView1.setBigTextView(displayedArtists.get(0).getStrArtist());
                 recentHeaderViewHolder.recentView1.getSmallTextView().setVisibility(View.GONE);
-                f_2.b(context).a(displayedArtists.get(0).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(recentHeaderViewHolder.recentView1.getIconImg());
+                Glide.with(context).load(displayedArtists.get(0).getUriString()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(recentHeaderViewHolder.recentView1.getIconImg());
                 recentHeaderViewHolder.recentView1.setOnClickListener(new FirstArtistClickListener(this));
                 recentHeaderViewHolder.recentView1.getIconPlay().setOnClickListener(new FirstArtistPlayClickListener(this));
                 if (displayedArtists.size() > 1) {
                     recentHeaderViewHolder.recentView2.setVisibility(View.VISIBLE);
                     recentHeaderViewHolder.recentView2.setBigTextView(displayedArtists.get(1).getStrArtist());
                     recentHeaderViewHolder.recentView2.getSmallTextView().setVisibility(View.GONE);
-                    f_2.b(context).a(displayedArtists.get(1).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(recentHeaderViewHolder.recentView2.getIconImg());
+                    Glide.with(context).load(displayedArtists.get(1).getUriString()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(recentHeaderViewHolder.recentView2.getIconImg());
                     recentHeaderViewHolder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
                     recentHeaderViewHolder.recentView2.getIconPlay().setOnClickListener(new SecondArtistPlayClickListener(this));
                     if (displayedArtists.size() > 2) {
                         recentHeaderViewHolder.recentView3.setVisibility(View.VISIBLE);
                         recentHeaderViewHolder.recentView3.setBigTextView(displayedArtists.get(2).getStrArtist());
                         recentHeaderViewHolder.recentView3.getSmallTextView().setVisibility(View.GONE);
-                        f_2.b(context).a(displayedArtists.get(2).getUriString()).a(R.drawable.ico_item_song).a(0.3f).a(recentHeaderViewHolder.recentView3.getIconImg());
+                        Glide.with(context).load(displayedArtists.get(2).getUriString()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(recentHeaderViewHolder.recentView3.getIconImg());
                         recentHeaderViewHolder.recentView3.setOnClickListener(new ThirdArtistClickListener(this));
                         recentHeaderViewHolder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistPlayClickListener(this));
                     } else {

@@ -1,6 +1,6 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
@@ -26,7 +26,7 @@ class FolderArtCallback implements SongsLoadListener {
             for (int i = 0; i < arrayList.size(); i++) {
                 if (arrayList.get(i).getUriAvataAlbum() != null && !arrayList.get(i).getUriAvataAlbum().equals("")) {
                     try {
-                        f_2.b(adapter.context).a(arrayList.get(i).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.iconView);
+                        Glide.with(adapter.context).load(arrayList.get(i).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(holder.iconView);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -2,7 +2,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
 import android.view.View;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
@@ -28,7 +28,7 @@ class HeaderArtCallback implements SongsLoadListener {
         try {
             // Only the first song is used, even when its album URI is empty.
             if (arrayList != null && arrayList.size() > 0) {
-                f_2.b(adapter.context).a(arrayList.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView1.getIconImg());
+                Glide.with(adapter.context).load(arrayList.get(0).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(holder.recentView1.getIconImg());
             }
         } catch (Exception e) {
             e.printStackTrace();

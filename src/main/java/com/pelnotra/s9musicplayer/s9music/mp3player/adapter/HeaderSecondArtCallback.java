@@ -2,7 +2,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
 import android.view.View;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
@@ -27,7 +27,7 @@ class HeaderSecondArtCallback implements SongsLoadListener {
             // Art comes from the first song only. Any exception is printed and does not stop the
             // listener binding below.
             if (songs != null && songs.size() > 0) {
-                f_2.b(this.headerCallback.adapter.context).a(songs.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(this.headerCallback.holder.recentView2.getIconImg());
+                Glide.with(this.headerCallback.adapter.context).load(songs.get(0).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(this.headerCallback.holder.recentView2.getIconImg());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
@@ -23,7 +23,7 @@ class HeaderThirdArtCallback implements SongsLoadListener {
         try {
             // As in slots 1 and 2, art comes from the first song only.
             if (arrayList != null && arrayList.size() > 0) {
-                f_2.b(this.secondCallback.headerCallback.adapter.context).a(arrayList.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(this.secondCallback.headerCallback.holder.recentView3.getIconImg());
+                Glide.with(this.secondCallback.headerCallback.adapter.context).load(arrayList.get(0).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(this.secondCallback.headerCallback.holder.recentView3.getIconImg());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 import android.app.Activity;
 import android.os.Build;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongQueryCallback;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
@@ -40,19 +40,19 @@ class MostPlayedCallback implements SongQueryCallback {
                 // Activity for the cast to succeed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) adapter.context).isDestroyed()) {
-                        f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
+                        Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(holder.mostPlayedView.getIconImg());
                     }
                 } else {
-                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
+                    Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(holder.mostPlayedView.getIconImg());
                 }
 
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) adapter.context).isDestroyed()) {
-                        f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
+                        Glide.with(adapter.context).load(R.drawable.img__most_played).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(holder.mostPlayedView.getIconImg());
                     }
                 } else {
-                    f_2.b(adapter.context).a(R.drawable.img__most_played).a(R.drawable.img__most_played).a(0.3f).a(holder.mostPlayedView.getIconImg());
+                    Glide.with(adapter.context).load(R.drawable.img__most_played).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(holder.mostPlayedView.getIconImg());
                 }
             }
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.CursorSongReader;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.PlayStatsOrder;
@@ -238,9 +238,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // get(0) on an empty list would throw, so the first song's artwork is used only
                 // when there is at least one song.
                 if (trackCount > 0) {
-                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentlyAddedView.getIconImg());
+                    Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.img__recent_added).thumbnail(0.3f).into(holder.recentlyAddedView.getIconImg());
                 } else {
-                    f_2.b(context).a(R.drawable.img__recent_added).a(R.drawable.img__recent_added).a(0.3f).a(holder.recentlyAddedView.getIconImg());
+                    Glide.with(context).load(R.drawable.img__recent_added).placeholder(R.drawable.img__recent_added).thumbnail(0.3f).into(holder.recentlyAddedView.getIconImg());
                 }
                 holder.recentlyAddedView.getIconPlay().setOnClickListener(new RecentlyAddedPlayClickListener(PlaylistAdapter.this, position));
 
@@ -259,9 +259,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 trackCount = playlists.get(position).getmMusicStructArrayList().size();
                 if (trackCount > 0) {
-                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__favorite).a(0.3f).a(holder.favoritesView.getIconImg());
+                    Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.img__favorite).thumbnail(0.3f).into(holder.favoritesView.getIconImg());
                 } else {
-                    f_2.b(context).a(R.drawable.img__favorite).a(R.drawable.img__favorite).a(0.3f).a(holder.favoritesView.getIconImg());
+                    Glide.with(context).load(R.drawable.img__favorite).placeholder(R.drawable.img__favorite).thumbnail(0.3f).into(holder.favoritesView.getIconImg());
                 }
                 holder.favoritesView.setBigTextView(playlists.get(position).getName());
                 // This label uses a fresh getMemberCount query, not the size of the list just loaded.

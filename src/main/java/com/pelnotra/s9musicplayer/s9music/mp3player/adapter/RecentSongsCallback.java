@@ -3,7 +3,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.adapter;
 import android.app.Activity;
 import android.os.Build;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongQueryCallback;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
@@ -45,24 +45,24 @@ class RecentSongsCallback implements SongQueryCallback {
                 // The context must be an Activity. Any exception here, including a failed cast,
                 // drops into the fallback image below.
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
+                    Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.img__recent_playing).thumbnail(0.3f).into(holder.recentlyPlayedView.getIconImg());
 
                 }
             } else {
-                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
+                Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.img__recent_playing).thumbnail(0.3f).into(holder.recentlyPlayedView.getIconImg());
 
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    f_2.b(adapter.context).a(R.drawable.img__recent_playing).a(R.drawable.img__recent_playing).a(0.3f).a(holder.recentlyPlayedView.getIconImg());
+                    Glide.with(adapter.context).load(R.drawable.img__recent_playing).placeholder(R.drawable.img__recent_playing).thumbnail(0.3f).into(holder.recentlyPlayedView.getIconImg());
                 }
             } else {
-                f_2.b(adapter.context)
-                        .a(R.drawable.img__recent_playing)
-                        .a(R.drawable.img__recent_playing)
-                        .a(0.3f)
-                        .a(holder.recentlyPlayedView.getIconImg());
+                Glide.with(adapter.context)
+                        .load(R.drawable.img__recent_playing)
+                        .placeholder(R.drawable.img__recent_playing)
+                        .thumbnail(0.3f)
+                        .into(holder.recentlyPlayedView.getIconImg());
             }
         }
 

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SortModel;
@@ -134,7 +134,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((SelectableSongViewHolder) holder).checkBox.setChecked(true);
             else
                 ((SelectableSongViewHolder) holder).checkBox.setChecked(false);
-            f_2.b(context).a(displayedSongs.get(position).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(((SelectableSongViewHolder) holder).albumArt);
+            Glide.with(context).load(displayedSongs.get(position).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(((SelectableSongViewHolder) holder).albumArt);
             ((SelectableSongViewHolder) holder).itemView.setOnClickListener(new SongItemClickListener(this, position, holder) );
         }
     }

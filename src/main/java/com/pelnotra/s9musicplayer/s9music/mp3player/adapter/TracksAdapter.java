@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.constants.NativeAds2;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
@@ -130,7 +130,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((SongViewHolder) holder).checkBox.setChecked(false);
             }
 
-            f_2.b(context).a(songs.get(position - 1).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(((SongViewHolder) holder).albumArt);
+            Glide.with(context).load(songs.get(position - 1).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(((SongViewHolder) holder).albumArt);
             ((SongViewHolder) holder).itemLayout.setOnClickListener(new SongClickListener(this, position));
 
 
@@ -196,7 +196,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.recentView1.setVisibility(View.VISIBLE);
             holder.recentView1.setBigTextView(recentSongs.get(0).getNameSong());
             holder.recentView1.setSmallTextView(recentSongs.get(0).getNameArtist());
-            f_2.b(context).a(recentSongs.get(0).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView1.getIconImg());
+            Glide.with(context).load(recentSongs.get(0).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(holder.recentView1.getIconImg());
             holder.recentView1.setOnClickListener(new FirstSongClickListener(this));
             holder.recentView1.getIconPlay().setOnClickListener(new FirstSongPlayListener(this));
 
@@ -204,7 +204,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.recentView2.setVisibility(View.VISIBLE);
                 holder.recentView2.setBigTextView(recentSongs.get(1).getNameSong());
                 holder.recentView2.setSmallTextView(recentSongs.get(1).getNameArtist());
-                f_2.b(context).a(recentSongs.get(1).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView2.getIconImg());
+                Glide.with(context).load(recentSongs.get(1).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(holder.recentView2.getIconImg());
                 holder.recentView2.setOnClickListener(new SecondSongClickListener(this));
                 holder.recentView2.getIconPlay().setOnClickListener(new SecondSongPlayListener(this));
 
@@ -212,7 +212,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.recentView3.setVisibility(View.VISIBLE);
                     holder.recentView3.setBigTextView(recentSongs.get(2).getNameSong());
                     holder.recentView3.setSmallTextView(recentSongs.get(2).getNameArtist());
-                    f_2.b(context).a(recentSongs.get(2).getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(holder.recentView3.getIconImg());
+                    Glide.with(context).load(recentSongs.get(2).getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(holder.recentView3.getIconImg());
                     holder.recentView3.setOnClickListener(new ThirdSongClickListener(this));
                     holder.recentView3.getIconPlay().setOnClickListener(new ThirdSongPlayListener(this));
                 } else {

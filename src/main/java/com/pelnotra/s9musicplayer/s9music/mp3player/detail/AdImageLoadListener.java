@@ -1,12 +1,15 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AudioUtils;
 
 /**
  * On an image load failure, this asks the player to load the native ad again, but only while
  * online.
  */
-class AdImageLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class AdImageLoadListener implements RequestListener<String, GlideDrawable> {
 	final PlayingFragment player;
 	final boolean adsRemoved;
 
@@ -16,7 +19,7 @@ class AdImageLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 	}
 
 	@Override
-	public boolean a(Exception e, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target,
+	public boolean onException(Exception e, String model, Target<GlideDrawable> target,
 					 boolean isFirstResource) {
 		// Offline, no reload is attempted.
 		if (AudioUtils.isNetworkAvailable(player.context)) {
@@ -31,9 +34,9 @@ class AdImageLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 	}
 
 	@Override
-	public boolean a(com.b.a.d.d.b.b_2 resource,
+	public boolean onResourceReady(GlideDrawable resource,
 					 String model,
-					 com.b.a.h.b.k<com.b.a.d.d.b.b_2> target,
+					 Target<GlideDrawable> target,
 					 boolean isFromMemoryCache, boolean isFirstResource) {
 		return false;
 	}

@@ -1,9 +1,12 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AudioUtils;
 
 class AdReloadArtListener
-		implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+		implements RequestListener<String, GlideDrawable> {
 	final PlayingFragment outer;
 
 	AdReloadArtListener(PlayingFragment playingfragment) {
@@ -14,7 +17,7 @@ class AdReloadArtListener
 
 	@Override
 
-	public boolean a(com.b.a.d.d.b.b_2 resource, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean cached, boolean first) {
+	public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean cached, boolean first) {
 
 		return false;
 
@@ -22,7 +25,7 @@ class AdReloadArtListener
 
 	@Override
 
-	public boolean a(Exception exception, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean first) {
+	public boolean onException(Exception exception, String model, Target<GlideDrawable> target, boolean first) {
 
 		if (AudioUtils.isNetworkAvailable(outer.context)) {
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumSongsAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.AlbumSongsCallback;
@@ -47,7 +47,7 @@ class AlbumDetailCallback implements AlbumSongsCallback {
             // is still attached.
             try {
                 if (!owner.getActivity().isFinishing())
-                    f_2.a(owner.getActivity()).a(owner.album.getUriAlbum()).a(R.drawable.ico__header_album).a(0.5f).a(owner.headerImage);
+                    Glide.with(owner.getActivity()).load(owner.album.getUriAlbum()).placeholder(R.drawable.ico__header_album).thumbnail(0.5f).into(owner.headerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.Config;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumAdapter;
@@ -94,8 +94,8 @@ public class AlbumFragment extends Fragment implements PositionClickListener {
 
                 // Image loads are skipped while the activity is finishing.
                 if (!getActivity().isFinishing()) {
-                    f_2.a(getActivity()).a(recentAlbums.get(0).getUriAlbum()).a(R.drawable.ico_item_song)
-                            .a(0.3f).a(recentView1.getIconImg());
+                    Glide.with(getActivity()).load(recentAlbums.get(0).getUriAlbum()).placeholder(R.drawable.ico_item_song)
+                            .thumbnail(0.3f).into(recentView1.getIconImg());
                 }
                 recentView1.getIconPlay().setOnClickListener(new FirstAlbumClickListener(this));
                 recentView1.getIconImg().setOnClickListener(new FirstAlbumIconClickListener(this));
@@ -105,8 +105,8 @@ public class AlbumFragment extends Fragment implements PositionClickListener {
                     recentView2.setSmallTextView(recentAlbums.get(1).getAlbArtist());
 
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(recentAlbums.get(1).getUriAlbum()).a(R.drawable.ico_item_song)
-                                .a(0.3f).a(recentView2.getIconImg());
+                        Glide.with(getActivity()).load(recentAlbums.get(1).getUriAlbum()).placeholder(R.drawable.ico_item_song)
+                                .thumbnail(0.3f).into(recentView2.getIconImg());
                     }
                     recentView2.getIconPlay().setOnClickListener(new SecondAlbumClickListener(this));
                     recentView2.getIconImg().setOnClickListener(new SecondAlbumIconClickListener(this));
@@ -116,8 +116,8 @@ public class AlbumFragment extends Fragment implements PositionClickListener {
                         recentView3.setSmallTextView(recentAlbums.get(2).getAlbArtist());
 
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(recentAlbums.get(2).getUriAlbum()).a(R.drawable.ico_item_song)
-                                    .a(0.3f).a(recentView3.getIconImg());
+                            Glide.with(getActivity()).load(recentAlbums.get(2).getUriAlbum()).placeholder(R.drawable.ico_item_song)
+                                    .thumbnail(0.3f).into(recentView3.getIconImg());
                         }
 
                         recentView3.getIconPlay().setOnClickListener(new ThirdAlbumClickListener(this));

@@ -3,11 +3,15 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Chooses between the album art and the native ad for the banner slot, based on the image load
  * result.
  */
-class ArtOrBannerLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class ArtOrBannerLoadListener implements RequestListener<String, GlideDrawable> {
 	final PlayingFragment player;
 
 	ArtOrBannerLoadListener(PlayingFragment player) {
@@ -15,7 +19,7 @@ class ArtOrBannerLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> 
 	}
 
 	@Override
-	public boolean a(Exception e, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target,
+	public boolean onException(Exception e, String model, Target<GlideDrawable> target,
 					 boolean isFirstResource) {
 		// After an ad was shown, a failed image falls back to the album art. Otherwise the
 		// rendered ad, if any, is moved into the banner slot.
@@ -38,9 +42,9 @@ class ArtOrBannerLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> 
 	}
 
 	@Override
-	public boolean a(com.b.a.d.d.b.b_2 resource,
+	public boolean onResourceReady(GlideDrawable resource,
 					 String model,
-					 com.b.a.h.b.k<com.b.a.d.d.b.b_2> target,
+					 Target<GlideDrawable> target,
 					 boolean isFromMemoryCache, boolean isFirstResource) {
 		// A loaded image always hides the banner and shows the album art.
 		player.bannerContainer.setVisibility(View.GONE);

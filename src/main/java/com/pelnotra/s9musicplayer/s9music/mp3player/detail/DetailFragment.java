@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.Config;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumSongsAdapter;
@@ -267,27 +267,27 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                         getString(R.string.playlist_recently_added))) {
                     // Image loads are skipped while the activity is finishing.
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__recent_added).a(0.3f).a(headerImage);}
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__recent_added).thumbnail(0.3f).into(headerImage);}
 
                 } else if (playlist.getName().equals(getActivity().getResources().
                         getString(R.string.playlist_recently_played))) {
                     if (!getActivity().isFinishing())
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__recent_playing).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__recent_playing).thumbnail(0.3f).into(headerImage);
 
                 } else if (playlist.getName().equals(getActivity().getResources().
                         getString(R.string.playlist_most_played))) {
                     if (!getActivity().isFinishing())
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__most_played).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(headerImage);
 
                 } else {
                     if (playlist.getName().equals(getActivity().getResources().
                             getString(R.string.tab_favorites))) {
                         if (!getActivity().isFinishing())
-                            f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__favorite).a(0.3f).a(headerImage);
+                            Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__favorite).thumbnail(0.3f).into(headerImage);
 
                     } else {
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.ico__header_album).a(0.3f).a(headerImage);
+                            Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(headerImage);
                         }
                     }
                 }
@@ -332,26 +332,26 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
                 if (playlist.getName().equals(getActivity().getResources().
                         getString(R.string.playlist_recently_added))) {
                     if (!getActivity().isFinishing())
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__recent_added).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__recent_added).thumbnail(0.3f).into(headerImage);
                 } else if (playlist.getName().equals(getActivity().getResources().
                         getString(R.string.playlist_recently_played))) {
                     if (!getActivity().isFinishing())
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__recent_playing).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__recent_playing).thumbnail(0.3f).into(headerImage);
 
                 } else if (playlist.getName().equals(getActivity().getResources().
                         getString(R.string.playlist_most_played))) {
                     if (!getActivity().isFinishing())
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__most_played).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(headerImage);
 
                 } else {
                     if (playlist.getName().equals(getActivity().getResources().
                             getString(R.string.tab_favorites))) {
                         if (!getActivity().isFinishing())
-                            f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.img__favorite).a(0.3f).a(headerImage);
+                            Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.img__favorite).thumbnail(0.3f).into(headerImage);
 
                     } else {
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.ico__header_album).a(0.3f).a(headerImage);
+                            Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(headerImage);
 
                         }
                     }

@@ -3,7 +3,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 import android.content.res.Resources;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumSongsAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongQueryCallback;
@@ -53,23 +53,23 @@ class DetailSongsCallback implements SongQueryCallback {
       if (outer.playlist.getName().equals(outer.getActivity().getResources().getString(R.string.playlist_recently_added))) {
         // Skipped once the activity is finishing.
         if (!outer.getActivity().isFinishing()) {
-          f_2.a(outer.getActivity()).a(outer.albumArtUrl).a(R.drawable.img__recent_added).a(0.3f).a(outer.headerImage);
+          Glide.with(outer.getActivity()).load(outer.albumArtUrl).placeholder(R.drawable.img__recent_added).thumbnail(0.3f).into(outer.headerImage);
         }
       } else if (outer.playlist.getName().equals(outer.getActivity().getResources().getString(R.string.playlist_recently_played))) {
         if (!outer.getActivity().isFinishing()) {
-          f_2.a(outer.getActivity()).a(outer.albumArtUrl).a(R.drawable.img__recent_playing).a(0.3f).a(outer.headerImage);
+          Glide.with(outer.getActivity()).load(outer.albumArtUrl).placeholder(R.drawable.img__recent_playing).thumbnail(0.3f).into(outer.headerImage);
         }
       } else if (outer.playlist.getName().equals(outer.getActivity().getResources().getString(R.string.playlist_most_played))) {
         if (!outer.getActivity().isFinishing()) {
-          f_2.a(outer.getActivity()).a(outer.albumArtUrl).a(R.drawable.img__most_played).a(0.3f).a(outer.headerImage);
+          Glide.with(outer.getActivity()).load(outer.albumArtUrl).placeholder(R.drawable.img__most_played).thumbnail(0.3f).into(outer.headerImage);
         }
       } else if (outer.playlist.getName().equals(outer.getActivity().getResources().getString(R.string.tab_favorites))) {
         if (!outer.getActivity().isFinishing()) {
-          f_2.a(outer.getActivity()).a(outer.albumArtUrl).a(R.drawable.img__favorite).a(0.3f).a(outer.headerImage);
+          Glide.with(outer.getActivity()).load(outer.albumArtUrl).placeholder(R.drawable.img__favorite).thumbnail(0.3f).into(outer.headerImage);
         }
       } else {
         if (!outer.getActivity().isFinishing()) {
-          f_2.a(outer.getActivity()).a(outer.albumArtUrl).a(R.drawable.ico__header_album).a(0.3f).a(outer.headerImage);
+          Glide.with(outer.getActivity()).load(outer.albumArtUrl).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(outer.headerImage);
         }
       }
     } catch (Resources.NotFoundException e) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumSongsAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongsLoadListener;
@@ -55,10 +55,10 @@ class FolderSongsCallback implements SongsLoadListener {
                             && !owner.songs.get(i).getUriAvataAlbum().equals("")) {
                         try {
                             if (!owner.getActivity().isFinishing())
-                                f_2.a(owner.getActivity()).a(owner.songs.get(i).getUriAvataAlbum())
-                                        .a(R.drawable.ico__header_album)
-                                        .a(0.3f)
-                                        .a(owner.headerImage);
+                                Glide.with(owner.getActivity()).load(owner.songs.get(i).getUriAvataAlbum())
+                                        .placeholder(R.drawable.ico__header_album)
+                                        .thumbnail(0.3f)
+                                        .into(owner.headerImage);
                             break;
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.Config;
@@ -349,10 +349,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             bannerContainer.setVisibility(View.GONE);
             albumArtView.setVisibility(View.VISIBLE);
             if (!getActivity().isFinishing()) {
-                f_2.a(getActivity())
-                        .a(Integer.valueOf(R.drawable.ico__header_album))
-                        .a(0.5f)
-                        .a(albumArtView);
+                Glide.with(getActivity())
+                        .load(R.drawable.ico__header_album)
+                        .thumbnail(0.5f)
+                        .into(albumArtView);
             }
         }
     }
@@ -367,11 +367,11 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 songNameView.setText(currentSong.getNameSong());
                 artistView.setText(currentSong.getNameArtist());
                 if (!getActivity().isFinishing()) {
-                    f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                            .a(new ArtOrBannerLoadListener(this))
-                            .a(0.5f)
-                            .a(R.drawable.ico__header_album)
-                            .a(albumArtView);
+                    Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
+                            .listener(new ArtOrBannerLoadListener(this))
+                            .thumbnail(0.5f)
+                            .placeholder(R.drawable.ico__header_album)
+                            .into(albumArtView);
                 }
             } else {
                 songNameView.setText("");
@@ -380,10 +380,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     bannerContainer.setVisibility(View.GONE);
                     albumArtView.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity())
-                                .a(Integer.valueOf(R.drawable.ico__header_album))
-                                .a(0.5f)
-                                .a(albumArtView);
+                        Glide.with(getActivity())
+                                .load(R.drawable.ico__header_album)
+                                .thumbnail(0.5f)
+                                .into(albumArtView);
                     }
                 } else {
                     if (adView != null && adView.getParent() != null) {
@@ -400,10 +400,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         albumArtView.setVisibility(View.VISIBLE);
                         if (!getActivity().isFinishing()) {
 
-                            f_2.a(getActivity())
-                                    .a(Integer.valueOf(R.drawable.ico__header_album))
-                                    .a(0.5f)
-                                    .a(albumArtView);
+                            Glide.with(getActivity())
+                                    .load(R.drawable.ico__header_album)
+                                    .thumbnail(0.5f)
+                                    .into(albumArtView);
                         }
                     }
                 }
@@ -604,11 +604,11 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         bannerContainer.setVisibility(View.GONE);
         albumArtView.setVisibility(View.VISIBLE);
         if (!getActivity().isFinishing()) {
-            f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                    .a(R.drawable.ico__header_album)
-                    .a(new AdReloadArtListener(this))
-                    .a(0.5f)
-                    .a(albumArtView);
+            Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
+                    .placeholder(R.drawable.ico__header_album)
+                    .listener(new AdReloadArtListener(this))
+                    .thumbnail(0.5f)
+                    .into(albumArtView);
         }
 
         updateProgress();
@@ -706,11 +706,11 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             bannerContainer.setVisibility(View.GONE);
             albumArtView.setVisibility(View.VISIBLE);
             if (!getActivity().isFinishing()) {
-                f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                        .a(R.drawable.ico__header_album)
-                        .a(new AdImageLoadListener(this, adsRemoved))
-                        .a(0.5f)
-                        .a(albumArtView);
+                Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
+                        .placeholder(R.drawable.ico__header_album)
+                        .listener(new AdImageLoadListener(this, adsRemoved))
+                        .thumbnail(0.5f)
+                        .into(albumArtView);
             }
         }
     }

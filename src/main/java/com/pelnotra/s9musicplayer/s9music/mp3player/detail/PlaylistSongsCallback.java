@@ -3,7 +3,7 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumSongsAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.SongQueryCallback;
@@ -64,10 +64,10 @@ class PlaylistSongsCallback implements SongQueryCallback {
             // The image load is skipped while the activity is finishing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!owner.getActivity().isFinishing())
-                    f_2.a(owner.getActivity()).a(owner.albumArtUrl).a(resIconDefault).a(0.3f).a(owner.headerImage);
+                    Glide.with(owner.getActivity()).load(owner.albumArtUrl).placeholder(resIconDefault).thumbnail(0.3f).into(owner.headerImage);
             } else {
                 if (!owner.getActivity().isFinishing())
-                    f_2.a(owner.getActivity()).a(owner.albumArtUrl).a(resIconDefault).a(0.3f).a(owner.headerImage);
+                    Glide.with(owner.getActivity()).load(owner.albumArtUrl).placeholder(resIconDefault).thumbnail(0.3f).into(owner.headerImage);
             }
 
         }

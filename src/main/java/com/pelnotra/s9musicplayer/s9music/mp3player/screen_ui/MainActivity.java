@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.Config;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tvNameArtist.setText(currentSong.getNameArtist());
         // The album art load is skipped once the activity is finishing.
         if (!isFinishing()) {
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(imgAlbumArt);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(imgAlbumArt);
         }
         // Level 1 shows the pause icon, and the progress updates restart for the new song.
         btnPlayPause.setImageLevel(1);
@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tvNameSong.setText(currentSong.getNameSong());
         tvNameArtist.setText(currentSong.getNameArtist());
         if (!isFinishing()) {
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(imgAlbumArt);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(imgAlbumArt);
         }
     }
 
@@ -838,7 +838,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tvNameSong.setText(currentSong.getNameSong());
         tvNameArtist.setText(currentSong.getNameArtist());
         if (!isFinishing()) {
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(imgAlbumArt);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(imgAlbumArt);
         }
     }
 
@@ -912,7 +912,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             displayedSong = song;
             tvNameSong.setText(displayedSong.getNameSong());
             tvNameArtist.setText(displayedSong.getNameArtist());
-            f_2.a(this).a(displayedSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(imgAlbumArt);
+            Glide.with(this).load(displayedSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(imgAlbumArt);
         } catch (Exception e) {
             e.printStackTrace();
         }
