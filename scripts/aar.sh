@@ -19,6 +19,9 @@ for file in "$aars"/*.aar; do
   case "$(basename "$dir")" in androidx.test*) dest=$testclasses;; *) dest=$classes;; esac
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dest/.unpacked-$(basename "$dir")" ]; then
     (cd "$dest" && jar xf "$dir/classes.jar" && rm -rf META-INF && touch ".unpacked-$(basename "$dir")")
+    # The compiler's record of the classes it made last time goes: it would delete them before
+    # compiling again, and with them any of this AAR's classes that replaced a class from stubs/.
+    rm -rf "$(dirname "$classes")/maven-status/maven-compiler-plugin/compile"
   fi
   case "$(basename "$dir")" in androidx.test*) continue;; esac
   [ -d "$dir/res" ] && res+=(-S "$dir/res")

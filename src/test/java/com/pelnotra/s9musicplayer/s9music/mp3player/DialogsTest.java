@@ -2,9 +2,9 @@ package com.pelnotra.s9musicplayer.s9music.mp3player;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.f.a_2;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.SplashActivity;
@@ -55,16 +55,16 @@ public class DialogsTest extends AppTest {
         a_2.serveForTest("number_show_dialog_rate", "1");
         a_2.serveForTest("number_show_no_ads", "7");
         restart();
-        assertNull(shown(android.R.id.message));
+        assertNull(shown(R.id.md_content));
         assertEquals(1, AppSettings.getRateDialogShowCount(main));
         assertEquals(7, AppSettings.getRemoveAdsShowCount(main));
 
         a_2.serveForTest("new_version_code", "24");
         restart();
-        AlertDialog update = (AlertDialog) shown(android.R.id.message);
+        MaterialDialog update = (MaterialDialog) shown(R.id.md_content);
         assertEquals("A new version is available. Would you like to update now?",
-                ((TextView) update.findViewById(android.R.id.message)).getText().toString());
-        tap(update.getButton(AlertDialog.BUTTON_NEGATIVE));
+                update.getContentView().getText().toString());
+        tap(update.getActionButton(DialogAction.NEGATIVE));
 
         tapText("Folded Sky");
         assertNull(shown(R.id.ivOne));

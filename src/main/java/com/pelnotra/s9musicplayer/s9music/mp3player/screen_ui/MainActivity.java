@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.bumptech.glide.Glide;
@@ -1122,7 +1123,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showUpdateDialog(boolean obligatoryUpdate) {
-        com.afollestad.materialdialogs.o dialog;
+        MaterialDialog.Builder dialog;
         if (obligatoryUpdate) {
             // The one-element arrays are mutable flags shared between the button callback and the
             // dismiss listener, which both capture them.
@@ -1130,13 +1131,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (remoteConfig == null) {
                 return;
             }
-            dialog = new com.afollestad.materialdialogs.o(this)
-                    .a(R.string.update)
-                    .b(remoteConfig.c("message_obligatory_update"))
-                    .b(R.string.update)
-                    .a(false)
-                    .a(new ObligatoryUpdateCallback(this, confirmUpdate))
-                    .a(new DismissExitListener(this, confirmUpdate));
+            dialog = new MaterialDialog.Builder(this)
+                    .title(R.string.update)
+                    .content(remoteConfig.c("message_obligatory_update"))
+                    .positiveText(R.string.update)
+                    .cancelable(false)
+                    .onPositive(new ObligatoryUpdateCallback(this, confirmUpdate))
+                    .dismissListener(new DismissExitListener(this, confirmUpdate));
         } else {
             final boolean[] confirmUpdate = {false};
             final boolean[] confirmLater = {false};
@@ -1148,17 +1149,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (remoteConfig == null) {
                 return;
             }
-            dialog = new com.afollestad.materialdialogs.o(this)
-                    .a(R.string.update)
-                    .b(remoteConfig.c("message_not_obligatory_update"))
-                    .b(R.string.update)
-                    .a(true)
-                    .c(R.string.later)
-                    .a(new OptionalUpdateCallback(this, confirmUpdate))
-                    .b(new UpdateLaterCallback(this, confirmLater))
-                    .a(new EmptyDismissListener(this));
+            dialog = new MaterialDialog.Builder(this)
+                    .title(R.string.update)
+                    .content(remoteConfig.c("message_not_obligatory_update"))
+                    .positiveText(R.string.update)
+                    .cancelable(true)
+                    .negativeText(R.string.later)
+                    .onPositive(new OptionalUpdateCallback(this, confirmUpdate))
+                    .onNegative(new UpdateLaterCallback(this, confirmLater))
+                    .dismissListener(new EmptyDismissListener(this));
         }
-        dialog.c();
+        dialog.show();
     }
 
     public void requestStoragePermission() {
