@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for AndroidSlidingUpPanel's SlidingUpPanelLayout (the app's modified copy): the first
  * child is the main content, the second the panel, of which only the top panelHeight shows while
  * collapsed; expanded, it covers the content. A vertical drag on the panel moves it and the
- * release settles it to the nearer state; no animation, no fling.
+ * release settles it to the nearer state; no animation, no fling. The published library
+ * (com.sothree.slidinguppanel:library) lacks setTouchPlaylistView, which the app calls.
  */
 public class SlidingUpPanelLayout extends ViewGroup {
 
@@ -52,7 +53,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void a(PanelSlideListener listener) {
+    public void addPanelSlideListener(PanelSlideListener listener) {
         listeners.add(listener);
     }
 

@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         miniContent = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
         bigContent = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
 
-        slidingLayout.a(new PanelSlideHandler(this));
+        slidingLayout.addPanelSlideListener(new PanelSlideHandler(this));
         // The expanded player content starts fully transparent.
         bigContent.setAlpha(0.0f);
     }
