@@ -1,8 +1,8 @@
-package lecho.lib.hellocharts.d;
+package lecho.lib.hellocharts.gesture;
 
 /**
  * Stand-in for hellocharts' ZoomType.
  */
-public enum h {
+public enum ZoomType {
     HORIZONTAL
 }

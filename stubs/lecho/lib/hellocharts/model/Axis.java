@@ -4,37 +4,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for hellocharts' Axis: its labelled values, a(boolean) grid lines, a(int) text colour,
- * b(boolean) separation line (none is drawn).
+ * Stand-in for hellocharts' Axis: its labelled values, grid lines, text colour and separation line
+ * (none is drawn).
  */
-public class b_2 {
-    private final List<c_2> values;
+public class Axis {
+    private final List<AxisValue> values;
     private boolean hasLines;
     private int textColor = 0xFFDDDDDD;
 
-    public b_2() {
-        this(new ArrayList<c_2>());
+    public Axis() {
+        this(new ArrayList<AxisValue>());
     }
 
-    public b_2(List<c_2> values) {
+    public Axis(List<AxisValue> values) {
         this.values = values;
     }
 
-    public b_2 a(boolean hasLines) {
+    public Axis setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
         return this;
     }
 
-    public b_2 a(int textColor) {
+    public Axis setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
     }
 
-    public b_2 b(boolean hasSeparationLine) {
+    public Axis setHasSeparationLine(boolean hasSeparationLine) {
         return this;
     }
 
-    public List<c_2> getValues() {
+    public List<AxisValue> getValues() {
         return values;
     }
 

@@ -1,17 +1,17 @@
 package lecho.lib.hellocharts.model;
 
 /**
- * Stand-in for hellocharts' AxisValue: a position on the axis and a(label).
+ * Stand-in for hellocharts' AxisValue: a position on the axis and its label.
  */
-public class c_2 {
+public class AxisValue {
     private final float value;
     private String label;
 
-    public c_2(float value) {
+    public AxisValue(float value) {
         this.value = value;
     }
 
-    public c_2 a(String label) {
+    public AxisValue setLabel(String label) {
         this.label = label;
         return this;
     }

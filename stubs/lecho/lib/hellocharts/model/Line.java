@@ -3,28 +3,28 @@ package lecho.lib.hellocharts.model;
 import java.util.List;
 
 /**
- * Stand-in for hellocharts' Line: a(int) colour, a(boolean) cubic, b() the points.
+ * Stand-in for hellocharts' Line: its colour, whether it is drawn cubic, and its points.
  */
-public class e {
-    private final List<g> values;
+public class Line {
+    private final List<PointValue> values;
     private int color = 0xFF33B5E5;
     private boolean cubic;
 
-    public e(List<g> values) {
+    public Line(List<PointValue> values) {
         this.values = values;
     }
 
-    public e a(int color) {
+    public Line setColor(int color) {
         this.color = color;
         return this;
     }
 
-    public e a(boolean cubic) {
+    public Line setCubic(boolean cubic) {
         this.cubic = cubic;
         return this;
     }
 
-    public List<g> b() {
+    public List<PointValue> getValues() {
         return values;
     }
 

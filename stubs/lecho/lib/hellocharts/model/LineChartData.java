@@ -3,35 +3,35 @@ package lecho.lib.hellocharts.model;
 import java.util.List;
 
 /**
- * Stand-in for hellocharts' LineChartData: m() the lines, a(b_2) bottom axis, b(b_2) left axis
- * (not drawn by this stand-in); lines carry no value labels, so a(int) and a(boolean) change nothing.
+ * Stand-in for hellocharts' LineChartData: the lines, the bottom axis and the left axis (not drawn
+ * by this stand-in); lines carry no value labels, so their text colour and background change nothing.
  */
-public class f {
-    private final List<e> lines;
-    private b_2 axisXBottom;
+public class LineChartData {
+    private final List<Line> lines;
+    private Axis axisXBottom;
 
-    public f(List<e> lines) {
+    public LineChartData(List<Line> lines) {
         this.lines = lines;
     }
 
-    public List<e> m() {
+    public List<Line> getLines() {
         return lines;
     }
 
-    public void a(b_2 axis) {
+    public void setAxisXBottom(Axis axis) {
         axisXBottom = axis;
     }
 
-    public void b(b_2 axis) {
+    public void setAxisYLeft(Axis axis) {
     }
 
-    public void a(int valueLabelTextColor) {
+    public void setValueLabelsTextColor(int valueLabelTextColor) {
     }
 
-    public void a(boolean valueLabelBackgroundEnabled) {
+    public void setValueLabelBackgroundEnabled(boolean valueLabelBackgroundEnabled) {
     }
 
-    public b_2 getAxisXBottom() {
+    public Axis getAxisXBottom() {
         return axisXBottom;
     }
 }

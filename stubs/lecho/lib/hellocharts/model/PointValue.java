@@ -1,26 +1,26 @@
 package lecho.lib.hellocharts.model;
 
 /**
- * Stand-in for hellocharts' PointValue: b() x, c() y, b(x, y) sets the target that the chart's
- * animation moves the point to; a(fraction) is that move, for the chart.
+ * Stand-in for hellocharts' PointValue: x and y, and the target that the chart's animation moves
+ * the point to; update(fraction) is that move, for the chart.
  */
-public class g {
+public class PointValue {
     private float x, y, originX, originY, targetX, targetY;
 
-    public g(float x, float y) {
+    public PointValue(float x, float y) {
         this.x = originX = targetX = x;
         this.y = originY = targetY = y;
     }
 
-    public float b() {
+    public float getX() {
         return x;
     }
 
-    public float c() {
+    public float getY() {
         return y;
     }
 
-    public g b(float x, float y) {
+    public PointValue setTarget(float x, float y) {
         originX = this.x;
         originY = this.y;
         targetX = x;
@@ -28,7 +28,7 @@ public class g {
         return this;
     }
 
-    public void a(float fraction) {
+    public void update(float fraction) {
         x = originX + (targetX - originX) * fraction;
         y = originY + (targetY - originY) * fraction;
     }

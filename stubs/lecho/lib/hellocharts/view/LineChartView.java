@@ -13,29 +13,31 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-import lecho.lib.hellocharts.d.h;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.model.b_2;
-import lecho.lib.hellocharts.model.e;
-import lecho.lib.hellocharts.model.f;
-import lecho.lib.hellocharts.model.g;
 
 /**
  * Stand-in for hellocharts' LineChartView (the app's build): draws the lines of its data within
  * the current viewport, with the bottom axis labels and grid lines; while enabled, a finger on it
- * drags the nearest point of the first line up or down through the c_2 listener, which sets the
- * point's target. a(long) animates the points to their targets, a() moves them at once, b() ends
- * an animation at the targets. No zoom.
+ * drags the nearest point of the first line up or down through the OnPointDragListener, which sets
+ * the point's target. startDataAnimation animates the points to their targets,
+ * animationDataFinished moves them there at once, cancelDataAnimation ends an animation at the
+ * targets. No zoom. The published hellocharts lacks setEnabledQualizer and the point-drag listener.
  */
 public class LineChartView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final float density;
     private final int touchSlop;
-    private f data;
+    private LineChartData data;
     private Viewport maximumViewport, currentViewport;
     private boolean editable = true;
-    private c_2 listener;
+    private OnPointDragListener listener;
     private ValueAnimator animator;
     private int touchedPoint = -1;
     private float downY, lastY;
@@ -49,7 +51,7 @@ public class LineChartView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setLineChartData(f data) {
+    public void setLineChartData(LineChartData data) {
         this.data = data;
         invalidate();
     }
@@ -69,7 +71,7 @@ public class LineChartView extends View {
         invalidate();
     }
 
-    public void setZoomType(h zoomType) {
+    public void setZoomType(ZoomType zoomType) {
     }
 
     public void setZoomEnabled(boolean enabled) {
@@ -92,11 +94,11 @@ public class LineChartView extends View {
     public void setHeghtView(float height) {
     }
 
-    public void setListenerSeekbar(c_2 listener) {
+    public void setListenerSeekbar(OnPointDragListener listener) {
         this.listener = listener;
     }
 
-    public void a(long duration) {
+    public void startDataAnimation(long duration) {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
@@ -104,11 +106,11 @@ public class LineChartView extends View {
         animator.start();
     }
 
-    public void a() {
-        b();
+    public void animationDataFinished() {
+        cancelDataAnimation();
     }
 
-    public void b() {
+    public void cancelDataAnimation() {
         if (animator != null) animator.cancel();
         animator = null;
         moveTo(1f);
@@ -116,8 +118,8 @@ public class LineChartView extends View {
 
     void moveTo(float fraction) {
         if (data == null) return;
-        for (e line : data.m()) {
-            for (g value : line.b()) value.a(fraction);
+        for (Line line : data.getLines()) {
+            for (PointValue value : line.getValues()) value.update(fraction);
         }
         invalidate();
     }
@@ -157,12 +159,12 @@ public class LineChartView extends View {
     protected void onDraw(Canvas canvas) {
         Viewport v = viewport();
         if (data == null || v == null || v.right == v.left || v.top == v.bottom) return;
-        b_2 axis = data.getAxisXBottom();
+        Axis axis = data.getAxisXBottom();
         if (axis != null) {
             float baseline = getHeight() - getPaddingBottom() - 3 * density;
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(density);
-            for (lecho.lib.hellocharts.model.c_2 value : axis.getValues()) {
+            for (AxisValue value : axis.getValues()) {
                 float x = pixelX(v, value.getValue());
                 setColor(axis.getTextColor());
                 canvas.drawText(value.getLabel(), x, baseline, paint);
@@ -172,17 +174,17 @@ public class LineChartView extends View {
                 }
             }
         }
-        for (e line : data.m()) {
-            List<g> values = line.b();
+        for (Line line : data.getLines()) {
+            List<PointValue> values = line.getValues();
             path.reset();
             for (int i = 0; i < values.size(); i++) {
-                float x = pixelX(v, values.get(i).b());
-                float y = pixelY(v, values.get(i).c());
+                float x = pixelX(v, values.get(i).getX());
+                float y = pixelY(v, values.get(i).getY());
                 if (i == 0) {
                     path.moveTo(x, y);
                 } else if (line.isCubic()) {
-                    float previousX = pixelX(v, values.get(i - 1).b());
-                    float previousY = pixelY(v, values.get(i - 1).c());
+                    float previousX = pixelX(v, values.get(i - 1).getX());
+                    float previousY = pixelY(v, values.get(i - 1).getY());
                     float middleX = (previousX + x) / 2;
                     path.cubicTo(middleX, previousY, middleX, y, x, y);
                 } else {
@@ -194,8 +196,8 @@ public class LineChartView extends View {
             paint.setStrokeWidth(3 * density);
             canvas.drawPath(path, paint);
             paint.setStyle(Paint.Style.FILL);
-            for (g value : values) {
-                canvas.drawCircle(pixelX(v, value.b()), pixelY(v, value.c()), 4 * density, paint);
+            for (PointValue value : values) {
+                canvas.drawCircle(pixelX(v, value.getX()), pixelY(v, value.getY()), 4 * density, paint);
             }
         }
     }
@@ -203,14 +205,14 @@ public class LineChartView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Viewport v = viewport();
-        if (!editable || data == null || data.m().isEmpty() || v == null) return false;
-        List<g> values = data.m().get(0).b();
+        if (!editable || data == null || data.getLines().isEmpty() || v == null) return false;
+        List<PointValue> values = data.getLines().get(0).getValues();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touchedPoint = -1;
                 float distance = Float.MAX_VALUE;
                 for (int i = 0; i < values.size(); i++) {
-                    float d = Math.abs(pixelX(v, values.get(i).b()) - event.getX());
+                    float d = Math.abs(pixelX(v, values.get(i).getX()) - event.getX());
                     if (d < distance) {
                         distance = d;
                         touchedPoint = i;
@@ -220,22 +222,22 @@ public class LineChartView extends View {
                 downY = lastY = event.getY();
                 moved = false;
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) listener.b(touchedPoint);
+                if (listener != null) listener.onPointTouched(touchedPoint);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchedPoint < 0) return false;
                 if (!moved && Math.abs(event.getY() - downY) < touchSlop) return true;
                 moved = true;
-                if (listener != null) listener.a(0, touchedPoint, values.get(touchedPoint), lastY - event.getY());
+                if (listener != null) listener.onPointDragged(0, touchedPoint, values.get(touchedPoint), lastY - event.getY());
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (touchedPoint < 0) return false;
                 if (!moved && event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
-                    listener.b(0, touchedPoint, values.get(touchedPoint), valueY(v, event.getY()));
+                    listener.onPointTapped(0, touchedPoint, values.get(touchedPoint), valueY(v, event.getY()));
                 }
-                if (listener != null) listener.a(touchedPoint);
+                if (listener != null) listener.onPointReleased(touchedPoint);
                 touchedPoint = -1;
                 return true;
             default:

@@ -1,19 +1,20 @@
 package lecho.lib.hellocharts.view;
 
-import lecho.lib.hellocharts.model.g;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
- * Stand-in for the app's build of hellocharts: the listener of a finger on a LineChartView point.
- * b(point) touch start, a(line, point, value, dy) each move by dy pixels (upwards positive),
- * b(line, point, value, y) a tap setting the level y, a(point) release.
+ * Stand-in for the app's build of hellocharts, which the published library lacks: the listener of
+ * a finger on a LineChartView point. onPointTouched at touch start, onPointDragged at each move by
+ * dragDelta pixels (upwards positive), onPointTapped for a tap setting the level y, onPointReleased
+ * at release.
  */
-public interface c_2 {
+public interface OnPointDragListener {
 
-    void b(int pointIndex);
+    void onPointTouched(int pointIndex);
 
-    void a(int lineIndex, int pointIndex, g value, float dragDelta);
+    void onPointDragged(int lineIndex, int pointIndex, PointValue value, float dragDelta);
 
-    void b(int lineIndex, int pointIndex, g value, float absoluteY);
+    void onPointTapped(int lineIndex, int pointIndex, PointValue value, float absoluteY);
 
-    void a(int pointIndex);
+    void onPointReleased(int pointIndex);
 }

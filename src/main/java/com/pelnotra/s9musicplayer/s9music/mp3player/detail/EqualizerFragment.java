@@ -36,8 +36,15 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
 import java.util.ArrayList;
 import java.util.List;
 
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.OnPointDragListener;
 
 /**
  * Equalizer screen with a preset list, a five-band chart, bass and chess crollers, and a music
@@ -45,7 +52,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  */
 @SuppressLint("ValidFragment")
 public class EqualizerFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-    lecho.lib.hellocharts.view.c_2 {
+    OnPointDragListener {
 
   private SwitchCompat activeSwitch;
 
@@ -62,7 +69,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
   ArrayList<EqualizerSelect> equalizerItems;
 
   LineChartView chart;
-  lecho.lib.hellocharts.model.f chartData;
+  LineChartData chartData;
 
   /**
    * Divisor for drag scaling in a(int, int, g, float). It must be non-zero before a drag is
@@ -192,13 +199,13 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
                   equalizerAdapter.setSelectedPosition(i);
                   equalizerAdapter.notifyItemChanged(i);
                   // The chart's single line holds five points, one per band.
-                  lecho.lib.hellocharts.model.e line = (lecho.lib.hellocharts.model.e) chartData.m().get(0);
+                  Line line = chartData.getLines().get(0);
                   for (int j = 0; j < bandLabels.length; j++) {
-                    line.b().get(j).b(
-                        line.b().get(j).b(), equalizerItems.get(i).getValue()[j]);
+                    line.getValues().get(j).setTarget(
+                        line.getValues().get(j).getX(), equalizerItems.get(i).getValue()[j]);
                   }
                   equalizerList.scrollToPosition(i);
-                  chart.a(250L);
+                  chart.startDataAnimation(250L);
                   break;
                 }
               }
@@ -259,25 +266,25 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
    * axis stays at -1200..1200 while levels change. Levels clamped to ±900 always fit.
    */
   private void setupChart() {
-    List<lecho.lib.hellocharts.model.c_2> axisValues = new ArrayList<>();
-    List<lecho.lib.hellocharts.model.g> values = new ArrayList<>();
+    List<AxisValue> axisValues = new ArrayList<>();
+    List<PointValue> values = new ArrayList<>();
     for (float i = 0; i < 5; i++) {
-      values.add(new lecho.lib.hellocharts.model.g(i, 0f));
-      axisValues.add(new lecho.lib.hellocharts.model.c_2(i).a(bandLabels[(int) i]));
+      values.add(new PointValue(i, 0f));
+      axisValues.add(new AxisValue(i).setLabel(bandLabels[(int) i]));
     }
-    lecho.lib.hellocharts.model.e line = new lecho.lib.hellocharts.model.e(values);
-    line.a(getResources().getColor(R.color.white)).a(true);
+    Line line = new Line(values);
+    line.setColor(getResources().getColor(R.color.white)).setCubic(true);
 
-    List<lecho.lib.hellocharts.model.e> lines = new ArrayList<>();
+    List<Line> lines = new ArrayList<>();
     lines.add(line);
 
-    chartData = new lecho.lib.hellocharts.model.f(lines);
-    chartData.a(new lecho.lib.hellocharts.model.b_2(axisValues).a(true));
+    chartData = new LineChartData(lines);
+    chartData.setAxisXBottom(new Axis(axisValues).setHasLines(true));
 
-    chartData.a(getResources().getColor(R.color.white));
-    chartData.a(false);
+    chartData.setValueLabelsTextColor(getResources().getColor(R.color.white));
+    chartData.setValueLabelBackgroundEnabled(false);
 
-    chartData.b(new lecho.lib.hellocharts.model.b_2().a(false).a(0).b(false));
+    chartData.setAxisYLeft(new Axis().setHasLines(false).setTextColor(0).setHasSeparationLine(false));
 
     chart.setLineChartData(chartData);
     chart.setViewportCalculationEnabled(false);
@@ -287,7 +294,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
     chart.setMaximumViewport(v);
     chart.setCurrentViewport(v);
-    chart.setZoomType(lecho.lib.hellocharts.d.h.HORIZONTAL);
+    chart.setZoomType(ZoomType.HORIZONTAL);
     chart.setZoomEnabled(false);
 
     ViewTreeObserver vto = chart.getViewTreeObserver();
@@ -298,12 +305,12 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
    * The custom entry is applied with position 0, which applyPreset forwards as -1.
    */
   @Override
-  public void a(int band) {
+  public void onPointReleased(int band) {
     // Copy the chart's band levels, except the given one, into the custom entry and apply it
-    lecho.lib.hellocharts.model.e line = (lecho.lib.hellocharts.model.e) chartData.m().get(0);
+    Line line = chartData.getLines().get(0);
     for (int j = 0; j < 5; j++) {
       if (j != band) {
-        equalizerItems.get(0).getValue()[j] = (int) line.b().get(j).c();
+        equalizerItems.get(0).getValue()[j] = (int) line.getValues().get(j).getY();
       }
     }
     applyPreset(equalizerItems.get(0), 0);
@@ -314,25 +321,25 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
    * chartRange 600 a drag of 60 adds 240 to the level.
    */
   @Override
-  public void a(int band, int position, lecho.lib.hellocharts.model.g old, float newValue) {
+  public void onPointDragged(int band, int position, PointValue old, float newValue) {
     if (position > 4 || position < 0) {
       return;
     }
-    chart.b();
-    lecho.lib.hellocharts.model.e line = (lecho.lib.hellocharts.model.e) chartData.m().get(0);
+    chart.cancelDataAnimation();
+    Line line = chartData.getLines().get(0);
     // Scale the drag distance to the level range and keep the result within +/-900
     float offset = newValue * 2400 / chartRange;
-    float update = line.b().get(position).c() + offset;
+    float update = line.getValues().get(position).getY() + offset;
     if (update > 900) {
       update = 900f;
     } else if (update < -900) {
       update = -900f;
     }
-    line.b().get(position).b(line.b().get(position).b(), update);
-    chart.a();
+    line.getValues().get(position).setTarget(line.getValues().get(position).getX(), update);
+    chart.animationDataFinished();
 
     // Only the stored custom value changes here. The service is updated through applyPreset in
-    // a(int band).
+    // onPointReleased.
     equalizerItems.get(0).getValue()[position] = (int) (update);
   }
 
@@ -346,13 +353,13 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
    * setupEqualizer creates it.
    */
   public void applyEnabledState(boolean isEnabled) {
-    lecho.lib.hellocharts.model.e line = (lecho.lib.hellocharts.model.e) chartData.m().get(0);
+    Line line = chartData.getLines().get(0);
     if (isEnabled) {
       activeLabel.setText(getResources().getString(R.string.common_on));
-      line.a(getContext().getResources().getColor(R.color.white));
+      line.setColor(getContext().getResources().getColor(R.color.white));
     } else {
       activeLabel.setText(getResources().getString(R.string.common_off));
-      line.a(getContext().getResources().getColor(R.color.white_30));
+      line.setColor(getContext().getResources().getColor(R.color.white_30));
     }
     for (EqualizerSelect model : equalizerItems) {
       model.setActive(false);
@@ -395,7 +402,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
   }
 
   @Override
-  public void b(int band) {
+  public void onPointTouched(int band) {
     if (equalizerAdapter == null || equalizerList == null) {
       return;
     }
@@ -411,20 +418,20 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
    * Unlike the drag handler, newValue is used as an absolute level, clamped to ±900.
    */
   @Override
-  public void b(int band, int position, lecho.lib.hellocharts.model.g old, float newValue) {
+  public void onPointTapped(int band, int position, PointValue old, float newValue) {
     if (position > 4 || position < 0) {
       return;
     }
-    chart.b();
-    lecho.lib.hellocharts.model.e line = (lecho.lib.hellocharts.model.e) chartData.m().get(0);
+    chart.cancelDataAnimation();
+    Line line = chartData.getLines().get(0);
     float update = newValue;
     if (update < -900) {
       update = -900F;
     } else if (update > 900) {
       update = 900f;
     }
-    line.b().get(position).b(line.b().get(position).b(), update);
-    chart.a(1L);
+    line.getValues().get(position).setTarget(line.getValues().get(position).getX(), update);
+    chart.startDataAnimation(1L);
     equalizerItems.get(0).getValue()[position] = (int) (update);
   }
 

@@ -2,6 +2,8 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.EqualizerItemListener;
 
+import lecho.lib.hellocharts.model.Line;
+
 class EqualizerPresetClickListener implements EqualizerItemListener {
 
   final EqualizerFragment outer;
@@ -18,12 +20,12 @@ class EqualizerPresetClickListener implements EqualizerItemListener {
   public void onItemClick(int position) {
     switch (position) {
       default:
-        lecho.lib.hellocharts.model.e line = (lecho.lib.hellocharts.model.e) outer.chartData.m().get(0);
+        Line line = outer.chartData.getLines().get(0);
         for (int j = 0; j < 5; j++) {
-          line.b().get(j).b(
-              line.b().get(j).b(), outer.equalizerItems.get(position).getValue()[j]);
+          line.getValues().get(j).setTarget(
+              line.getValues().get(j).getX(), outer.equalizerItems.get(position).getValue()[j]);
         }
-        outer.chart.a(250L);
+        outer.chart.startDataAnimation(250L);
         outer.applyPreset(outer.equalizerItems.get(position), position);
         break;
     }
