@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.firebase.f.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.SplashActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
@@ -26,7 +26,7 @@ public class DialogsTest extends AppTest {
 
     @After
     public void clearServedConfig() {
-        a_2.serveForTest(null, null);
+        FirebaseRemoteConfig.serveForTest(null, null);
     }
 
     @Test
@@ -50,16 +50,16 @@ public class DialogsTest extends AppTest {
 
     @Test
     public void fetchedValuesApplyAnUpdateShowsOnlyForANewerVersionAndFourStarsOpenTheStore() {
-        a_2.serveForTest("show_update", "true");
-        a_2.serveForTest("new_version_code", "23");
-        a_2.serveForTest("number_show_dialog_rate", "1");
-        a_2.serveForTest("number_show_no_ads", "7");
+        FirebaseRemoteConfig.serveForTest("show_update", "true");
+        FirebaseRemoteConfig.serveForTest("new_version_code", "23");
+        FirebaseRemoteConfig.serveForTest("number_show_dialog_rate", "1");
+        FirebaseRemoteConfig.serveForTest("number_show_no_ads", "7");
         restart();
         assertNull(shown(R.id.md_content));
         assertEquals(1, AppSettings.getRateDialogShowCount(main));
         assertEquals(7, AppSettings.getRemoveAdsShowCount(main));
 
-        a_2.serveForTest("new_version_code", "24");
+        FirebaseRemoteConfig.serveForTest("new_version_code", "24");
         restart();
         MaterialDialog update = (MaterialDialog) shown(R.id.md_content);
         assertEquals("A new version is available. Would you like to update now?",

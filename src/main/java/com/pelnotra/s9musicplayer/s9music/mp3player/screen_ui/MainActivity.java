@@ -35,6 +35,8 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.Config;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.animation.AnimationLoader;
 import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.AlbumArtTask;
@@ -104,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AnimationSet fadeOutAnimation;
     int nextBackground = 1;
     Handler handler = new Handler();
-    com.google.firebase.f.a_2 remoteConfig;
+    FirebaseRemoteConfig remoteConfig;
     private BillingProcessor billingProcessor;
     private AllSongsFragment allSongFragment;
     private EqualizerFragment equalizerFragment = null;
@@ -159,14 +161,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setupRemoteConfig() {
-        remoteConfig = com.google.firebase.f.a_2.a();
-        com.google.firebase.f.f fConfigSettings = new com.google.firebase.f.g()
-                .a(false)
-                .a();
-        remoteConfig.a(fConfigSettings);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build();
+        remoteConfig.setConfigSettings(configSettings);
         // Defaults are applied before the fetch starts, so keys read later have a value even if
         // the fetch has not completed.
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         fetchRemoteConfig();
     }
 
@@ -174,10 +176,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Cache expiration is 3600, or 0 when the flag read from the current config settings is
         // true.
         long cacheExpiration = 3600;
-        if (remoteConfig.c().getConfigSettings().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new RemoteConfigFetchListener(this));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new RemoteConfigFetchListener(this));
     }
 
     private void loadAnimations() {
@@ -1076,7 +1078,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     void applyAdsConfig(boolean fetched) {
         if (fetched) {
-            enableNoAds = remoteConfig.a("enable_purchase_no_ads");
+            enableNoAds = remoteConfig.getBoolean("enable_purchase_no_ads");
             if (contentFragment != null) {
                 contentFragment.updateAds(adsRemoved, enableNoAds);
                 contentFragment.refreshAds(adsRemoved);
@@ -1084,19 +1086,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (playSongFragment != null)
                 playSongFragment.setAlbumArtMode(adsRemoved);
             if (!AppSettings.isRated(this)) {
-                rateDialogCount = remoteConfig.b("number_show_dialog_rate");
+                rateDialogCount = remoteConfig.getLong("number_show_dialog_rate");
                 AppSettings.setRateDialogShowCount(this, rateDialogCount);
             }
 
             // The update prompt depends on this constant. A remote "new_version_code" of 24
             // against 23 shows the dialog, while 23 or lower shows nothing.
             int currentVersion = 23;
-            if (currentVersion < (int) remoteConfig.b("new_version_code")) {
-                if (remoteConfig.a("show_update")) {
-                    showUpdateDialog(remoteConfig.a("obligatory_update"));
+            if (currentVersion < (int) remoteConfig.getLong("new_version_code")) {
+                if (remoteConfig.getBoolean("show_update")) {
+                    showUpdateDialog(remoteConfig.getBoolean("obligatory_update"));
                 }
             }
-            showNoAdsCount = remoteConfig.b("number_show_no_ads");
+            showNoAdsCount = remoteConfig.getLong("number_show_no_ads");
             AppSettings.setRemoveAdsShowCount(this, showNoAdsCount);
         } else {
             showNoAdsCount = AppSettings.getRemoveAdsShowCount(this);
@@ -1133,7 +1135,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             dialog = new MaterialDialog.Builder(this)
                     .title(R.string.update)
-                    .content(remoteConfig.c("message_obligatory_update"))
+                    .content(remoteConfig.getString("message_obligatory_update"))
                     .positiveText(R.string.update)
                     .cancelable(false)
                     .onPositive(new ObligatoryUpdateCallback(this, confirmUpdate))
@@ -1151,7 +1153,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             dialog = new MaterialDialog.Builder(this)
                     .title(R.string.update)
-                    .content(remoteConfig.c("message_not_obligatory_update"))
+                    .content(remoteConfig.getString("message_not_obligatory_update"))
                     .positiveText(R.string.update)
                     .cancelable(true)
                     .negativeText(R.string.later)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.firebase.f.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelnotra.s9musicplayer.s9music.mp3player.AppTest;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.constants.NativeAds2;
@@ -46,7 +46,7 @@ public class AdsTest extends AppTest {
     @After
     public void clearMarks() {
         BillingProcessor.markPurchasedForTest(null);
-        a_2.serveForTest(null, null);
+        FirebaseRemoteConfig.serveForTest(null, null);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void anUnpaidPurchaseKeepsTheAdsAndAPurchasedRemoveAdsHidesThem() throws InterruptedException {
-        a_2.serveForTest("enable_purchase_no_ads", "true");
+        FirebaseRemoteConfig.serveForTest("enable_purchase_no_ads", "true");
         configAnswers();
         // The billing library reports an error the app has no case for: the app asks to buy.
         main.a(101, null);
@@ -93,7 +93,7 @@ public class AdsTest extends AppTest {
      * asked at the start.
      */
     private void configAnswers() {
-        main.remoteConfig.a(0L).addOnCompleteListener(main, new RemoteConfigFetchListener(main));
+        main.remoteConfig.fetch(0L).addOnCompleteListener(main, new RemoteConfigFetchListener(main));
         settle();
     }
 

@@ -1,4 +1,4 @@
-package com.google.firebase.f;
+package com.google.firebase.remoteconfig;
 
 import android.app.Application;
 import android.content.res.XmlResourceParser;
@@ -12,29 +12,28 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Remote Config (FirebaseRemoteConfig), with no network: it serves the
- * defaults read from the XML resource handed to a(int), and a fetch succeeds with no new values
+ * defaults read from the XML resource handed to setDefaults, and a fetch succeeds with no new values
  * unless a test served some (serveForTest).
- * a(key) getBoolean, b(key) getLong, c(key) getString.
  */
-public class a_2 {
-    private static a_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     private static final Map<String, String> served = new HashMap<>();
     private final Map<String, String> values = new HashMap<>();
-    private f settings = new g().a();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    public static synchronized a_2 a() {
-        if (instance == null) instance = new a_2();
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
-    public void a(f configSettings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings configSettings) {
         settings = configSettings;
     }
 
     /**
      * Reads a &lt;defaultsMap&gt; of &lt;entry&gt;&lt;key/&gt;&lt;value/&gt;&lt;/entry&gt; items.
      */
-    public void a(int xmlRes) {
+    public void setDefaults(int xmlRes) {
         values.clear();
         try {
             // No Context is handed in, so the app's own is taken
@@ -58,11 +57,11 @@ public class a_2 {
         }
     }
 
-    public e c() {
-        return new e(settings);
+    public FirebaseRemoteConfigInfo getInfo() {
+        return new FirebaseRemoteConfigInfo(settings);
     }
 
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         return new Task<>(true);
     }
 
@@ -87,12 +86,12 @@ public class a_2 {
         }
     }
 
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         String value = values.get(key);
         return value != null && value.matches("(?i)1|true|t|yes|y|on");
     }
 
-    public long b(String key) {
+    public long getLong(String key) {
         try {
             return Long.parseLong(values.get(key).trim());
         } catch (RuntimeException e) {
@@ -100,7 +99,7 @@ public class a_2 {
         }
     }
 
-    public String c(String key) {
+    public String getString(String key) {
         String value = values.get(key);
         return value != null ? value : "";
     }
