@@ -64,15 +64,15 @@ public class AlbumArtTask extends AsyncTask {
                     // 500x400. One doubling gives sample size 2 and halves of 250x200. The loop
                     // then stops, since 200 is not above 200, so the decoded image is about
                     // 500x400.
-                    int w2 = sampleOptions.outWidth >> 1;
-                    int h2 = sampleOptions.outHeight >> 1;
+                    int halfWidth = sampleOptions.outWidth >> 1;
+                    int halfHeight = sampleOptions.outHeight >> 1;
 
                     int sampleSize = 1;
 
-                    while(w2 > width && h2 > height) {
+                    while(halfWidth > width && halfHeight > height) {
                         sampleSize <<= 1;
-                        w2 >>= 1;
-                        h2 >>= 1;
+                        halfWidth >>= 1;
+                        halfHeight >>= 1;
                     }
 
                     sampleOptions.inSampleSize = sampleSize;
