@@ -12,10 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,7 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * MediaPlayer, an equalizer effect listed by the phone, storage permission granted when the app
  * asks for it, and each service the app starts or stops (or that stops itself) created or
  * destroyed as the phone would (Robolectric only records startService, stopService and stopSelf).
- * Phone.java holds its audio effects and image decoding. Glide loads on pools that settling waits
- * for, and each run starts with a Glide of its own (no images cached from another run).
+ * Phone.java holds its audio effects and image decoding.
  */
 public final class Device {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -55,28 +49,6 @@ public final class Device {
     private static boolean grantPermissions = true;
     /** The phone's uptime never goes back, though Robolectric starts each test's clock anew. */
     private static long uptime;
-    private static final List<ImagePool> imagePools = new ArrayList<>();
-
-    /** One of Glide's pools, counting each task from its hand-over until it has run. */
-    private static final class ImagePool extends FifoPriorityThreadPoolExecutor {
-        final AtomicInteger pending = new AtomicInteger();
-
-        ImagePool(int threads) {
-            super(threads);
-        }
-
-        @Override
-        public void execute(Runnable task) {
-            pending.incrementAndGet();
-            super.execute(task);
-        }
-
-        @Override
-        protected void afterExecute(Runnable task, Throwable thrown) {
-            super.afterExecute(task, thrown);
-            pending.decrementAndGet();
-        }
-    }
 
     private Device() {
     }
@@ -102,15 +74,6 @@ public final class Device {
         }
         ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_EQUALIZER.toString(),
                 "0bed4300-ddd6-11db-8f34-0002a5d5c51b", "Insert", "Equalizer", "Device"));
-        for (ImagePool pool : imagePools) {
-            pool.shutdownNow();
-        }
-        imagePools.clear();
-        imagePools.add(new ImagePool(1));
-        imagePools.add(new ImagePool(Math.max(1, Runtime.getRuntime().availableProcessors())));
-        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
-        Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
-                .setDiskCacheService(imagePools.get(0)).setResizeService(imagePools.get(1)));
     }
 
     /** Whether the user grants (true) or refuses the next storage permission requests. */
@@ -228,8 +191,7 @@ public final class Device {
         // A task handed to an idle worker is not active until that worker takes it; AsyncTask.execute's
         // queue holds its task in mActive from then until the task is done.
         while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                || ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mActive") != null
-                || imagePools.stream().anyMatch(images -> images.pending.get() > 0))
+                || ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mActive") != null)
                 && System.currentTimeMillis() < end) {
             waited = true;
             try {

@@ -23,7 +23,7 @@ import java.io.IOException;
  * file given with -Dlibrary=...), follows SplashActivity into MainActivity, prints the texts on the
  * main screen and saves a screenshot of the window to target/start.png. Run it with
  * `mvn test -Dtest=Start` (the ordinary test run leaves it out). It draws with Robolectric's native
- * graphics (robolectric.properties) where Robolectric has them, and not on Linux on Arm.
+ * graphics (device/robolectric.properties) where Robolectric has them, and not on Linux on Arm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.pelnotra.s9musicplayer.s9music.mp3player.sup.View_PlaylistPlaying;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -165,12 +164,8 @@ public class PlayerTest extends AppTest {
                 && Math.abs(Color.green(colour) - 0x5A) < 8 && Math.abs(Color.blue(colour) - 0x8C) < 8);
     }
 
-    /** The colour at the middle of the image Glide loaded (the top layer of a cross-fade). */
     private static int colour(Drawable drawable) {
-        while (drawable instanceof LayerDrawable) {
-            drawable = ((LayerDrawable) drawable).getDrawable(((LayerDrawable) drawable).getNumberOfLayers() - 1);
-        }
-        Bitmap bitmap = ((GlideBitmapDrawable) drawable.getCurrent()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) ((LayerDrawable) drawable).getDrawable(0)).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
