@@ -49,7 +49,7 @@ public class AllSongsFragment extends Fragment implements
     public SongsAdapter songsAdapter;
     ArrayList<Enity_SongsMusicStruct> songs;
     boolean selectMode = false;
-    PlaylistListener callback;
+    SongPickListener callback;
     RecycleView_SwipeToLeftClose recyclerView;
     CustomView_EditTextLightItalic searchEditText;
     private View rootView;
@@ -217,7 +217,7 @@ public class AllSongsFragment extends Fragment implements
         }, 100);
     }
 
-    public void setCallback(PlaylistListener listener) {
+    public void setCallback(SongPickListener listener) {
         this.callback = listener;
     }
 

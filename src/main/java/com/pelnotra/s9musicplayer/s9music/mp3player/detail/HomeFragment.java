@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment
 	private FolderFragment					folderFragment;
 	private PlaylistFragment				playlistFragment;
 	private ActionListener					actionListener;
-	private SongListener					fragmentListener;
+	private DetailOpenListener				fragmentListener;
 	private String							bannerAdFacebookID	= "";
 	private String							currentTab			= "";
 
@@ -154,10 +154,10 @@ public class HomeFragment extends Fragment
 	}
 
 	@Override
-	public void onFragmentOpened(DetailFragment fragmentopened)
+	public void onFragmentOpened(DetailFragment detailFragment)
 	{
 		if (fragmentListener != null)
-			fragmentListener.onSongSelected(fragmentopened);
+			fragmentListener.onDetailOpened(detailFragment);
 	}
 
 	public void onAlbumChanged(Enity_AlbumMusicMusicStruct album)
@@ -292,9 +292,9 @@ public class HomeFragment extends Fragment
 	}
 
 	@Override
-	public void onSongChanged(Enity_SongsMusicStruct daoMusic)
+	public void onSongChanged(Enity_SongsMusicStruct song)
 	{
-		tracksFragment.onSongChanged(daoMusic);
+		tracksFragment.onSongChanged(song);
 	}
 
 	public void refreshPlaylist()
@@ -338,7 +338,7 @@ public class HomeFragment extends Fragment
 		super.onAttach(ctx);
 		try
 		{
-			fragmentListener = (SongListener) ctx;
+			fragmentListener = (DetailOpenListener) ctx;
 		}
 		catch (Exception e)
 		{

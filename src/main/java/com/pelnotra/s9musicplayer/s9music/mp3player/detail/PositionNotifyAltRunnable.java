@@ -12,7 +12,7 @@ class PositionNotifyAltRunnable implements Runnable {
     public void run() {
         // Reports selectMode as it is at run time; skipped while callback is null.
         if (fragment.callback != null) {
-            fragment.callback.onServiceStateChanged(fragment.selectMode);
+            fragment.callback.onSongPicked(fragment.selectMode);
         }
     }
 }

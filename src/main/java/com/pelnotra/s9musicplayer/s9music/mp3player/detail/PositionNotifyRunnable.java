@@ -12,7 +12,7 @@ class PositionNotifyRunnable implements Runnable {
     public void run() {
         // selectMode is read when this runs, not when it was posted.
         if (fragment.callback != null) {
-            fragment.callback.onServiceStateChanged(fragment.selectMode);
+            fragment.callback.onSongPicked(fragment.selectMode);
         }
     }
 }

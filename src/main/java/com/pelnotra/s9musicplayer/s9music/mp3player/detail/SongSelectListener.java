@@ -55,7 +55,7 @@ class SongSelectListener implements OnSongClickListener {
 
         if (fragment.callback != null) {
             // selectMode is always true here because of the early return above.
-            fragment.callback.onServiceStateChanged(fragment.selectMode);
+            fragment.callback.onSongPicked(fragment.selectMode);
         }
     }
 }

@@ -54,8 +54,8 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.detail.EqualizerFragment;
 import com.pelnotra.s9musicplayer.s9music.mp3player.detail.FavoriteTabFragment;
 import com.pelnotra.s9musicplayer.s9music.mp3player.detail.HomeFragment;
 import com.pelnotra.s9musicplayer.s9music.mp3player.detail.PlayingFragment;
-import com.pelnotra.s9musicplayer.s9music.mp3player.detail.PlaylistListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.detail.SongListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.detail.SongPickListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.detail.DetailOpenListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.dialog.CreatePlaylistDialog;
 import com.pelnotra.s9musicplayer.s9music.mp3player.dialog.LoadingDialog;
 import com.pelnotra.s9musicplayer.s9music.mp3player.dialog.RateAppDialog;
@@ -75,8 +75,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, com.anjlab.android.iab.v3.f, SongListener,
-        ActionListener, PlaylistListener, SongEventsListener,
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, com.anjlab.android.iab.v3.f, DetailOpenListener,
+        ActionListener, SongPickListener, SongEventsListener,
         AlbumListener, Ticker {
 
     /**
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongSelected(DetailFragment detail) {
+    public void onDetailOpened(DetailFragment detail) {
         this.detailFragment = detail;
     }
 
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ft.remove(oldFragment);
             }
             // The tag returns to the detail screen only while a detail fragment has registered
-            // itself through onSongSelected.
+            // itself through onDetailOpened.
             PlayerSettings.currentFragmentTag = detailFragment == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
             ft.commit();
 
@@ -712,7 +712,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onServiceStateChanged(boolean started) {
+    public void onSongPicked(boolean selectMode) {
         collapsePlayerPanel();
     }
 

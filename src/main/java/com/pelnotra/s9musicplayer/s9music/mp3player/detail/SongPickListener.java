@@ -4,11 +4,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct
 
 import java.util.ArrayList;
 
-public interface PlaylistListener {
+public interface SongPickListener {
 
     /**
      * Receives AllSongsFragment.selectMode from the position notify runnables.
      */
-    void onServiceStateChanged(boolean result);
-    void onPlaylistChanged(ArrayList<Enity_SongsMusicStruct> items, long pos);
+    void onSongPicked(boolean selectMode);
+    void onPlaylistChanged(ArrayList<Enity_SongsMusicStruct> items, long playlistId);
 }

@@ -1,9 +1,9 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.detail;
 
-public interface SongListener
+public interface DetailOpenListener
 {
 
-	public abstract void onSongSelected(DetailFragment detail);
+	public abstract void onDetailOpened(DetailFragment detail);
 
 	public abstract void onRefresh();
 }
