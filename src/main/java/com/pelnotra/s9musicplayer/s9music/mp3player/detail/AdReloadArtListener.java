@@ -35,9 +35,9 @@ class AdReloadArtListener
 
 					outer.updateAdView(true);
 
-				} catch (Exception e1) {
+				} catch (Exception e) {
 
-					e1.printStackTrace();
+					e.printStackTrace();
 
 				}
 

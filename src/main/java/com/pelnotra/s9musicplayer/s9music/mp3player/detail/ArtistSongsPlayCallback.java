@@ -13,9 +13,9 @@ class ArtistSongsPlayCallback implements com.pelnotra.s9musicplayer.s9music.mp3p
     final ArtistTabFragment fragment;
     final Enity_ArtistMusicStruct artist;
 
-    ArtistSongsPlayCallback(ArtistTabFragment artistTabFragment, Enity_ArtistMusicStruct artist2) {
+    ArtistSongsPlayCallback(ArtistTabFragment artistTabFragment, Enity_ArtistMusicStruct artist) {
         this.fragment = artistTabFragment;
-        this.artist = artist2;
+        this.artist = artist;
     }
 
     @Override

@@ -90,11 +90,11 @@ public class FavoriteTabFragment extends Fragment implements SongListener {
     }
 
     /**
-     * i is the start index in arrayList. A running service takes the playlist at once.
+     * position is the start index in songs. A running service takes the playlist at once.
      */
-    public void playSongs(ArrayList<Enity_SongsMusicStruct> arrayList, int i) {
+    public void playSongs(ArrayList<Enity_SongsMusicStruct> songs, int position) {
         if (Service_MusicPlayer.getInstance() != null) {
-            Service_MusicPlayer.getInstance().setPlaylist(arrayList, i);
+            Service_MusicPlayer.getInstance().setPlaylist(songs, position);
             return;
         }
 
@@ -105,7 +105,7 @@ public class FavoriteTabFragment extends Fragment implements SongListener {
             Intent intent = new Intent(getContext(), Service_MusicPlayer.class);
             getContext().startService(intent);
 
-            new Handler().postDelayed(new DelayedFavoritePlayRunnable(this, arrayList, i), 200);
+            new Handler().postDelayed(new DelayedFavoritePlayRunnable(this, songs, position), 200);
         } catch (Exception e) { e.printStackTrace(); }
     }
 

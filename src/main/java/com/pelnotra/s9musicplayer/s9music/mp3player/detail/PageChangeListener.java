@@ -12,40 +12,40 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i)
+	public void onPageScrollStateChanged(int state)
 	{
 
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public void onPageSelected(int i)
+	public void onPageSelected(int position)
 	{
-		if (i == 0)
+		if (position == 0)
 		{
 			outer.rdbPlaylist.setChecked(true);
 			outer.pager.setCurrentItem(0);
 		}
-		else if (i == 1)
+		else if (position == 1)
 		{
 			outer.rdbTrack.setChecked(true);
 			outer.pager.setCurrentItem(1);
 		}
-		else if (i == 2)
+		else if (position == 2)
 		{
 			outer.rdbAlbum.setChecked(true);
 			outer.pager.setCurrentItem(2);
 		}
-		else if (i == 3)
+		else if (position == 3)
 		{
 			outer.rdbArtist.setChecked(true);
 			outer.pager.setCurrentItem(3);
 		}
-		else if (i == 4)
+		else if (position == 4)
 		{
 			outer.rdbFolder.setChecked(true);
 			outer.pager.setCurrentItem(4);
