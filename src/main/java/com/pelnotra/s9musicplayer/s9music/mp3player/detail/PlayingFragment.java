@@ -43,7 +43,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextView
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui.MainActivity;
 import com.pelnotra.s9musicplayer.s9music.mp3player.sup.View_PlaylistPlaying;
-import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.FlagCallback;
+import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.PlayStateListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AesStringDecryptor;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.ClickThrottle;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class PlayingFragment extends Fragment implements View.OnClickListener, SongListener, FlagCallback {
+public class PlayingFragment extends Fragment implements View.OnClickListener, SongListener, PlayStateListener {
 
     @SuppressLint("ValidFragment")
     public PlayingFragment(SlidingUpPanelLayout slidingPanel) {

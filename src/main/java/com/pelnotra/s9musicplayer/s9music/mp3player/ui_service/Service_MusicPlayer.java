@@ -82,7 +82,7 @@ public class Service_MusicPlayer
     boolean ducked = false;
     boolean pausedByFocusLoss = false;
     boolean pendingPlay;
-    FlagCallback playbackStateListener;
+    PlayStateListener playbackStateListener;
     private NotificationManager notificationManager;
     private MostPlayedProvider playCountRecorder;
     private RecentSongsRecorder recentSongsRecorder;
@@ -228,11 +228,6 @@ public class Service_MusicPlayer
         }
     }
 
-    // Lets the artwork listeners show the playing notification.
-    static void access$2100(Service_MusicPlayer player, Bitmap bitmap) {
-        player.showPlayingNotification(bitmap);
-    }
-
     /**
      * State 3 (playing) advertises play/pause plus pause (512 | 2 = 514); any other state
      * advertises play/pause plus play (512 | 4 = 516). Position is reported as unknown (-1) at
@@ -250,11 +245,6 @@ public class Service_MusicPlayer
         builder.setActions(actions);
         builder.setState(state, -1, 0);
         this.mediaSession.setPlaybackState(builder.build());
-    }
-
-    // Lets the artwork listeners show the paused notification.
-    static void access$2500(Service_MusicPlayer player, Bitmap bitmap) {
-        player.showPausedNotification(bitmap);
     }
 
     /**
