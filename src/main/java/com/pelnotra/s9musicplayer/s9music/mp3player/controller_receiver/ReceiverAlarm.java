@@ -41,9 +41,9 @@ public class ReceiverAlarm extends WakefulBroadcastReceiver {
         Intent stopIntent = new Intent(context, Service_MusicPlayer.class);
         context.stopService(stopIntent);
 
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mNotificationManager.cancel(123);
+        notificationManager.cancel(123);
         System.exit(0);
     }
 }

@@ -20,7 +20,7 @@ class AlbumYearComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareByYearDesc((Enity_AlbumMusicMusicStruct) obj, (Enity_AlbumMusicMusicStruct) obj2);
+    public int compare(Object first, Object second) {
+        return compareByYearDesc((Enity_AlbumMusicMusicStruct) first, (Enity_AlbumMusicMusicStruct) second);
     }
 }

@@ -166,9 +166,9 @@ public class HomeFragment extends Fragment
 	}
 
 	@Override
-	public void onSongStarted(Enity_SongsMusicStruct songs)
+	public void onSongStarted(Enity_SongsMusicStruct song)
 	{
-		tracksFragment.onSongStarted(songs);
+		tracksFragment.onSongStarted(song);
 	}
 
 	@Override
@@ -244,9 +244,9 @@ public class HomeFragment extends Fragment
 	}
 
 	@Override
-	public void onSongPaused(Enity_SongsMusicStruct songs)
+	public void onSongPaused(Enity_SongsMusicStruct song)
 	{
-		tracksFragment.onSongPaused(songs);
+		tracksFragment.onSongPaused(song);
 	}
 
 	public void onContentReady()
@@ -255,10 +255,10 @@ public class HomeFragment extends Fragment
 	}
 
 	@Override
-	public void onSongResumed(Enity_SongsMusicStruct songs)
+	public void onSongResumed(Enity_SongsMusicStruct song)
 	{
-		if (songs != null)
-			tracksFragment.onSongResumed(songs);
+		if (song != null)
+			tracksFragment.onSongResumed(song);
 	}
 
 	public void onStateRestored()
@@ -267,10 +267,10 @@ public class HomeFragment extends Fragment
 	}
 
 	@Override
-	public void onSongStopped(Enity_SongsMusicStruct songs)
+	public void onSongStopped(Enity_SongsMusicStruct song)
 	{
-		if (songs != null)
-			tracksFragment.onSongStopped(songs);
+		if (song != null)
+			tracksFragment.onSongStopped(song);
 	}
 
 	public void onPlaylistChanged()
