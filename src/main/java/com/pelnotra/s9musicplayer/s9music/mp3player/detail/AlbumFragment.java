@@ -22,7 +22,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.AlbumAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.PositionClickListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.AlbumListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextViewLatoRegular;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmViews_TextViewLatoBold;
@@ -203,10 +203,10 @@ public class AlbumFragment extends Fragment implements PositionClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement both AlbumListener and Ticker, or these casts throw
+        // The host activity must implement both AlbumListener and TabAttachListener, or these casts throw
         // ClassCastException.
         listener = (AlbumListener) context;
-        ((Ticker) context).tick();
+        ((TabAttachListener) context).onTabAttached();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_ArtistMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.AlbumListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AudioUtils;
 
 import java.util.ArrayList;
@@ -126,10 +126,10 @@ public class ArtistTabFragment extends Fragment implements ArtistActionListener 
 
     @Override
     public void onAttach(Context context) {
-        // The host activity must implement Ticker and AlbumListener, or the casts below throw
+        // The host activity must implement TabAttachListener and AlbumListener, or the casts below throw
         // ClassCastException.
         super.onAttach(context);
-        ((Ticker) context).tick();
+        ((TabAttachListener) context).onTabAttached();
         this.listener = (AlbumListener) context;
     }
 

@@ -21,7 +21,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.data.PlaylistSongLoader;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.ListenerRegistry;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.SongListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
@@ -146,9 +146,9 @@ public class FavoriteTabFragment extends Fragment implements SongListener {
 
     @Override
     public void onAttach(Context context) {
-        // The host activity must implement Ticker, or the cast throws ClassCastException.
+        // The host activity must implement TabAttachListener, or the cast throws ClassCastException.
         super.onAttach(context);
-        ((Ticker) context).tick();
+        ((TabAttachListener) context).onTabAttached();
         ListenerRegistry.addListener(this);
     }
 

@@ -19,7 +19,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.FolderActionListener
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.FolderListAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.AlbumListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_FolderMusicStruct;
@@ -52,15 +52,15 @@ public class FolderFragment extends Fragment implements FolderActionListener {
     private static final int INDEX_TAB_FRG = 6;
 
     /**
-     * The host context must implement both Ticker and AlbumListener, or these casts throw
+     * The host context must implement both TabAttachListener and AlbumListener, or these casts throw
      * ClassCastException when the fragment attaches.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Ticker ticker = ((Ticker) context);
-        ticker.tick();
-        ticker.tick();
+        TabAttachListener attachListener = (TabAttachListener) context;
+        attachListener.onTabAttached();
+        attachListener.onTabAttached();
         this.host = (AlbumListener) context;
     }
 

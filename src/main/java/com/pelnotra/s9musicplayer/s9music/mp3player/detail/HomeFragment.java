@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment
 		{
 			e.printStackTrace();
 		}
-		((com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker) ctx).tick();
+		((com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener) ctx).onTabAttached();
 		ListenerRegistry.addListener(this);
 	}
 

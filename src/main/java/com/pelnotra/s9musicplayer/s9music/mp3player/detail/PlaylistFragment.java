@@ -21,7 +21,7 @@ import com.google.android.gms.Config;
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.PlaylistAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.PlaylistListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.PlaylistRepository;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_Playlist;
@@ -54,14 +54,14 @@ public class PlaylistFragment extends Fragment implements PlaylistListener {
     private static final int INDEX_TAB_FRG = 7;
 
     /**
-     * The host context must implement Ticker, or this cast throws ClassCastException when the
+     * The host context must implement TabAttachListener, or this cast throws ClassCastException when the
      * fragment attaches.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Ticker ticker = ((Ticker) context);
-        ticker.tick();
+        TabAttachListener attachListener = (TabAttachListener) context;
+        attachListener.onTabAttached();
     }
 
     @Override

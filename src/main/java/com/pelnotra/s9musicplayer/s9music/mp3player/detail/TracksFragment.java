@@ -19,7 +19,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.adapter.TracksAdapter;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.AlbumListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.SongListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.MediaHelper;
 import com.pelnotra.s9musicplayer.s9music.mp3player.enity.Enity_SongsMusicStruct;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
@@ -52,10 +52,10 @@ public class TracksFragment extends Fragment implements SongListener {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host activity must implement both AlbumListener and Ticker, or these casts throw
+        // The host activity must implement both AlbumListener and TabAttachListener, or these casts throw
         // ClassCastException.
         listener = (AlbumListener) context;
-        ((Ticker) context).tick();
+        ((TabAttachListener) context).onTabAttached();
     }
 
 

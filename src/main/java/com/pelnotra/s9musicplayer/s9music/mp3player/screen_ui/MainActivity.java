@@ -44,7 +44,7 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.artwork.ResourceBitmapTask;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.AlbumListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.ListenerRegistry;
 import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.SongEventsListener;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.Ticker;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.TabAttachListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.constants.PlayerSettings;
 import com.pelnotra.s9musicplayer.s9music.mp3player.data.PlaylistSongLoader;
 import com.pelnotra.s9musicplayer.s9music.mp3player.detail.ActionListener;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, com.anjlab.android.iab.v3.f, DetailOpenListener,
         ActionListener, SongPickListener, SongEventsListener,
-        AlbumListener, Ticker {
+        AlbumListener, TabAttachListener {
 
     /**
      * Set in onStart and cleared in onStop. MainActivity.b() only initialises ads while it is
@@ -922,8 +922,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void tick() {
-        // Exceptions are swallowed, so a tick that arrives before initFragments has created
+    public void onTabAttached() {
+        // Exceptions are swallowed, so an attach that arrives before initFragments has created
         // contentFragment does nothing.
         try {
             contentFragment.onContentReady();

@@ -1,5 +1,5 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.callbacks;
 
-public interface Ticker {
-    void tick();
+public interface TabAttachListener {
+    void onTabAttached();
 }
