@@ -64,7 +64,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     ImageView backButton;
     RelativeLayout playlistContainer;
     private RelativeLayout playlistRoot;
-    PlayerArtworkListener playerControls;
+    PlayerHostListener playerControls;
     SeekBar seekBar;
     LinearLayout bannerContainer;
     private View rootView;
@@ -220,7 +220,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     NotificationCompat.Builder notificationBuilder;
     String stopTimeText;
 
-    public void setPlayerControls(PlayerArtworkListener playerControls) {
+    public void setPlayerControls(PlayerHostListener playerControls) {
         this.playerControls = playerControls;
     }
 

@@ -2,9 +2,9 @@ package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.s9musicplayer.s9music.mp3player.detail.PlayerArtworkListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.detail.PlayerHostListener;
 
-class PlayerCallbacks implements PlayerArtworkListener {
+class PlayerCallbacks implements PlayerHostListener {
     final MainActivity activity;
 
     PlayerCallbacks(MainActivity activity) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Callbacks the player uses to reach its host: playback and equalizer requests, touch state and bitmap.
  */
-public interface PlayerArtworkListener {
+public interface PlayerHostListener {
 	void onPlaybackRequested();
 	void onEqualizerRequested();
 	void setTouched(boolean isTouched);
