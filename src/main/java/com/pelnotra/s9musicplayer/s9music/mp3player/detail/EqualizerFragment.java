@@ -225,7 +225,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
     bassCroller.setOnCrollerChangeListener(new BassCrollerListener(this));
 
-    chessCroller.setOnCrollerChangeListener(new ReverbCrollerListener(this));
+    chessCroller.setOnCrollerChangeListener(new VirtualizerCrollerListener(this));
 
     // Only the temporary instance is disabled and released. The service's own effects are
     // untouched.

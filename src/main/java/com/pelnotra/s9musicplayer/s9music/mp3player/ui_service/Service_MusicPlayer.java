@@ -518,7 +518,7 @@ public class Service_MusicPlayer
      * Same scaling as bass strength: level 4 gives 100. The virtualizer is switched on here even
      * if effects were disabled, but only when its strength is settable.
      */
-    public void setReverbStrength(int level) {
+    public void setVirtualizerStrength(int level) {
         if (this.virtualizer != null) {
             if (AudioUtils.isStrengthSupported(this.virtualizer)) {
                 if (!this.virtualizer.getEnabled()) {

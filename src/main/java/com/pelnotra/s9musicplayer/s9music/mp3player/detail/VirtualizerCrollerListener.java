@@ -5,11 +5,11 @@ import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CustomView_Croller;
 import com.pelnotra.s9musicplayer.s9music.mp3player.ui_service.Service_MusicPlayer;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
-class ReverbCrollerListener implements CrollerListener
+class VirtualizerCrollerListener implements CrollerListener
 {
 	final EqualizerFragment	outer;
 
-	ReverbCrollerListener(EqualizerFragment fragment) { outer = fragment; }
+	VirtualizerCrollerListener(EqualizerFragment fragment) { outer = fragment; }
 
 	@Override
 	public void onStartTracking(CustomView_Croller croller)
@@ -17,10 +17,10 @@ class ReverbCrollerListener implements CrollerListener
 	}
 
 	@Override
-	public void onProgressChanged(CustomView_Croller croller, int i)
+	public void onProgressChanged(CustomView_Croller croller, int progress)
 	{
 		if (AppSettings.isEqualizerEnabled(outer.getContext()) && Service_MusicPlayer.getInstance() != null)
-			Service_MusicPlayer.getInstance().setReverbStrength(i);
+			Service_MusicPlayer.getInstance().setVirtualizerStrength(progress);
 	}
 
 	@Override
