@@ -63,7 +63,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
   private View rootView;
 
   private CustomView_Croller bassCroller;
-  private CustomView_Croller chessCroller;
+  private CustomView_Croller virtualizerCroller;
 
   private RecyclerView equalizerList;
   ArrayList<EqualizerSelect> equalizerItems;
@@ -167,7 +167,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     equalizerList.setAdapter(equalizerAdapter);
 
     bassCroller.setActivated(false);
-    chessCroller.setActivated(false);
+    virtualizerCroller.setActivated(false);
 
     audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
 
@@ -217,7 +217,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             bassCroller.setProgress(Service_MusicPlayer.getInstance().getBassBoost().getRoundedStrength() * 40 / 1000);
           }
           if (Service_MusicPlayer.getInstance().getVirtualizer() != null) {
-            chessCroller.setProgress(Service_MusicPlayer.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
+            virtualizerCroller.setProgress(Service_MusicPlayer.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
           }
         }
       }
@@ -225,7 +225,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
     bassCroller.setOnCrollerChangeListener(new BassCrollerListener(this));
 
-    chessCroller.setOnCrollerChangeListener(new VirtualizerCrollerListener(this));
+    virtualizerCroller.setOnCrollerChangeListener(new VirtualizerCrollerListener(this));
 
     // Only the temporary instance is disabled and released. The service's own effects are
     // untouched.
@@ -257,7 +257,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     activeLabel = rootView.findViewById(R.id.tv_frm_equalizer__active_on_off);
     chart = rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
     bassCroller = rootView.findViewById(R.id.croller_frm_equalizer__bass);
-    chessCroller = rootView.findViewById(R.id.croller_frm_equalizer__chess);
+    virtualizerCroller = rootView.findViewById(R.id.croller_frm_equalizer__chess);
     volumeSeekBar = rootView.findViewById(R.id.seek_frm_equalizer__volume);
   }
 
@@ -372,7 +372,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     chart.setEnabledQualizer(isEnabled);
     chart.invalidate();
 
-    chessCroller.setCanChange(isEnabled);
+    virtualizerCroller.setCanChange(isEnabled);
     bassCroller.setCanChange(isEnabled);
     if (!isEnabled) {
       bassCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
@@ -381,11 +381,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
       bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
       bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
 
-      chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
-      chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
-      chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-      chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-      chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
+      virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
+      virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
+      virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+      virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+      virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
     } else {
       bassCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
       bassCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
@@ -393,11 +393,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
       bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
       bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
 
-      chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
-      chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
-      chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
-      chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
-      chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
+      virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
+      virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
+      virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
+      virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
+      virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
     }
   }
 

@@ -528,7 +528,7 @@ public class Service_MusicPlayer
                 short strength = (short)((int)(level * 25.0F));
 
                 try {
-                    this.equalizerModel.setReverbPreset(strength);
+                    this.equalizerModel.setVirtualizerStrength(strength);
                     this.virtualizer.setStrength(strength);
                 } catch (IllegalStateException ex) {
                     ex.printStackTrace();
