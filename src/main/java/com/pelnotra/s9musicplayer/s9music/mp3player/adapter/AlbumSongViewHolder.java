@@ -21,10 +21,10 @@ public class AlbumSongViewHolder extends RecyclerView.ViewHolder {
     public AlbumSongViewHolder(AlbumSongsAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
-        titleText = (CusotmView_TextViewLatoRegular) v.findViewById(R.id.tv_item_detail_album__name);
-        numberText = (CusotmView_TextViewLatoLight) v.findViewById(R.id.tv_item_detail_album__number);
-        durationText = (CusotmView_TextViewLatoLight) v.findViewById(R.id.tv_item_detail_album__duration);
-        artistText = (CusotmView_TextViewLatoLight) v.findViewById(R.id.tv_item_detail_album__artist);
+        titleText = v.findViewById(R.id.tv_item_detail_album__name);
+        numberText = v.findViewById(R.id.tv_item_detail_album__number);
+        durationText = v.findViewById(R.id.tv_item_detail_album__duration);
+        artistText = v.findViewById(R.id.tv_item_detail_album__artist);
     }
 
 }

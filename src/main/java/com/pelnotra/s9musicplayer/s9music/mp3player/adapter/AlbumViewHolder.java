@@ -25,10 +25,10 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
     public AlbumViewHolder(AlbumAdapter owner, View view) {
         super(view);
         this.owner = owner;
-        albumLayout = (RelativeLayout) view.findViewById(R.id.lnl_item_album__parent);
-        extraText = (TextView) view.findViewById(R.id.lnl_item_album__parent2);
-        avatar = (ImageView) view.findViewById(R.id.imv_item_album__avatar);
-        nameView = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.txv_item_album__name);
-        artistView = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_album__artist);
+        albumLayout = view.findViewById(R.id.lnl_item_album__parent);
+        extraText = view.findViewById(R.id.lnl_item_album__parent2);
+        avatar = view.findViewById(R.id.imv_item_album__avatar);
+        nameView = view.findViewById(R.id.txv_item_album__name);
+        artistView = view.findViewById(R.id.txv_item_album__artist);
     }
 }

@@ -24,9 +24,9 @@ public class ArtistViewHolder extends RecyclerView.ViewHolder {
     public ArtistViewHolder(ArtistsAdapter artistsAdapter, View view) {
         super(view);
         this.adapter = artistsAdapter;
-        this.icon = (ImageView) view.findViewById(R.id.img_item_artist__icon);
-        this.nameText = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.txv_item_artist__name);
-        this.albumCountText = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_artist__count_album);
-        this.songCountText = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_artist__count_song);
+        this.icon = view.findViewById(R.id.img_item_artist__icon);
+        this.nameText = view.findViewById(R.id.txv_item_artist__name);
+        this.albumCountText = view.findViewById(R.id.txv_item_artist__count_album);
+        this.songCountText = view.findViewById(R.id.txv_item_artist__count_song);
     }
 }

@@ -26,11 +26,11 @@ public class FolderHeaderViewHolder extends RecyclerView.ViewHolder {
     public FolderHeaderViewHolder(FolderListAdapter folderAdapter, View view) {
         super(view);
         adapter = folderAdapter;
-        bannerContainer=(LinearLayout) view.findViewById(R.id.banner_container);
-        recentView1 = (CustomViews_RecentViewCustomType1) view.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        recentView2 = (CustomViews_RecentViewCustomType1) view.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        recentView3 = (CustomViews_RecentViewCustomType1) view.findViewById(R.id.recent_hearder_track_frm__recent_view3);
-        recentAddedTitle = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        headerTitle = (CusotmViews_TextViewLatoBold) view.findViewById(R.id.tv_hearder_track_frm__name_header);
+        bannerContainer=view.findViewById(R.id.banner_container);
+        recentView1 = view.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        recentView2 = view.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        recentView3 = view.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        recentAddedTitle = view.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        headerTitle = view.findViewById(R.id.tv_hearder_track_frm__name_header);
     }
 }

@@ -21,8 +21,8 @@ public class FolderViewHolder extends RecyclerView.ViewHolder {
     public FolderViewHolder(FolderListAdapter folderAdapter, View view) {
         super(view);
         adapter = folderAdapter;
-        nameView = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.txv_item_folder__name);
-        pathView = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_folder__path);
-        iconView = (ImageView) view.findViewById(R.id.img_item_folder__icon);
+        nameView = view.findViewById(R.id.txv_item_folder__name);
+        pathView = view.findViewById(R.id.txv_item_folder__path);
+        iconView = view.findViewById(R.id.img_item_folder__icon);
     }
 }

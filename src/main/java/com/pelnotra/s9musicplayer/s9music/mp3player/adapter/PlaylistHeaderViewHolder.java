@@ -21,10 +21,10 @@ public class PlaylistHeaderViewHolder extends RecyclerView.ViewHolder {
    public PlaylistHeaderViewHolder(PlaylistAdapter adapter, View v) {
         super(v);
        this.adapter = adapter;
-        recentlyAddedView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view1);
-        recentlyPlayedView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view2);
-        mostPlayedView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view3);
-        favoritesView = (CustomViews_RecentViewCustomType1) v.findViewById(R.id.recent_hearder_item_frm2__recent_view4);
-        createButton=(LinearLayout) v.findViewById(R.id.lnl_hearder_item_frm2__button_create);
+        recentlyAddedView = v.findViewById(R.id.recent_hearder_item_frm2__recent_view1);
+        recentlyPlayedView = v.findViewById(R.id.recent_hearder_item_frm2__recent_view2);
+        mostPlayedView = v.findViewById(R.id.recent_hearder_item_frm2__recent_view3);
+        favoritesView = v.findViewById(R.id.recent_hearder_item_frm2__recent_view4);
+        createButton=v.findViewById(R.id.lnl_hearder_item_frm2__button_create);
     }
 }

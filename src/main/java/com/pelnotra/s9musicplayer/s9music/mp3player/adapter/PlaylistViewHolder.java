@@ -20,7 +20,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         super(v);
         this.adapter = adapter;
 
-        nameView = (CusotmView_TextViewLatoRegular) v.findViewById(R.id.tv_frg_playlist__name);
-        countView = (CusotmView_TextViewLatoLight) v.findViewById(R.id.tv_frg_playlist__count_song);
+        nameView = v.findViewById(R.id.tv_frg_playlist__name);
+        countView = v.findViewById(R.id.tv_frg_playlist__count_song);
     }
 }

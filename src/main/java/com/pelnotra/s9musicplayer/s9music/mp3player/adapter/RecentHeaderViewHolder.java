@@ -29,13 +29,13 @@ public class RecentHeaderViewHolder extends RecyclerView.ViewHolder {
     public RecentHeaderViewHolder(ArtistsAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        bannerContainer = (LinearLayout) itemView.findViewById(R.id.banner_container);
-        recentView1 = (CustomViews_RecentViewCustomType1) itemView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        recentView2 = (CustomViews_RecentViewCustomType1) itemView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        recentView3 = (CustomViews_RecentViewCustomType1) itemView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        bannerContainer = itemView.findViewById(R.id.banner_container);
+        recentView1 = itemView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        recentView2 = itemView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        recentView3 = itemView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
 
-        recentAddedText = (CusotmView_TextViewLatoRegular) itemView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        headerNameText = (CusotmViews_TextViewLatoBold) itemView.findViewById(R.id.tv_hearder_track_frm__name_header);
+        recentAddedText = itemView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        headerNameText = itemView.findViewById(R.id.tv_hearder_track_frm__name_header);
 
     }
 }

@@ -26,11 +26,11 @@ public class SelectableSongViewHolder extends RecyclerView.ViewHolder {
     public SelectableSongViewHolder(SongsAdapter songsAdapter, View view) {
         super(view);
         this.adapter = songsAdapter;
-        this.titleText = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.txv_item_song__name);
-        this.artistText = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_song__artist);
-        this.albumArt = (ImageView) view.findViewById(R.id.iv_item_song__avata_song);
-        this.checkBox = (CheckBox) view.findViewById(R.id.cb_tem_song);
-        this.vuMeter = (Sup_VuMeterView) view.findViewById(R.id.avloadingIndicatorView);
+        this.titleText = view.findViewById(R.id.txv_item_song__name);
+        this.artistText = view.findViewById(R.id.txv_item_song__artist);
+        this.albumArt = view.findViewById(R.id.iv_item_song__avata_song);
+        this.checkBox = view.findViewById(R.id.cb_tem_song);
+        this.vuMeter = view.findViewById(R.id.avloadingIndicatorView);
         // This base color is overridden with blue_68c3ff when the row is the current song.
         this.vuMeter.setColor(songsAdapter.context.getResources().getColor(R.color.blue_33aaff));
         this.vuMeter.setBlockNumber(5);

@@ -28,13 +28,13 @@ public class SongViewHolder extends RecyclerView.ViewHolder {
     public SongViewHolder(TracksAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        itemLayout = (LinearLayout) view.findViewById(R.id.lnl_item_song__parent);
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container_itemtrack);
-        nameText = (CusotmView_TextViewLatoRegular) view.findViewById(R.id.txv_item_song__name);
-        artistText = (CusotmView_TextViewLatoLight) view.findViewById(R.id.txv_item_song__artist);
-        albumArt = (ImageView) view.findViewById(R.id.iv_item_song__avata_song);
-        checkBox = (CheckBox) view.findViewById(R.id.cb_tem_song);
-        vuMeter = (Sup_VuMeterView) view.findViewById(R.id.avloadingIndicatorView);
+        itemLayout = view.findViewById(R.id.lnl_item_song__parent);
+        adContainer = view.findViewById(R.id.banner_container_itemtrack);
+        nameText = view.findViewById(R.id.txv_item_song__name);
+        artistText = view.findViewById(R.id.txv_item_song__artist);
+        albumArt = view.findViewById(R.id.iv_item_song__avata_song);
+        checkBox = view.findViewById(R.id.cb_tem_song);
+        vuMeter = view.findViewById(R.id.avloadingIndicatorView);
         vuMeter.setColor(adapter.context.getResources().getColor(R.color.blue_33aaff));
         vuMeter.setBlockNumber(5);
         vuMeter.setBlockSpacing(adapter.context.getResources().getDimension(R.dimen._2sdp));

@@ -24,11 +24,11 @@ public class TrackHeaderViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
 
-        recentView1  = (CustomViews_RecentViewCustomType1)view.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        recentView2  = (CustomViews_RecentViewCustomType1)view.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        recentView3  = (CustomViews_RecentViewCustomType1)view.findViewById(R.id.recent_hearder_track_frm__recent_view3);
-        recentTitle  = (CusotmView_TextViewLatoRegular)view.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        headerTitle  = (CusotmViews_TextViewLatoBold)view.findViewById(R.id.tv_hearder_track_frm__name_header);
+        recentView1  = view.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        recentView2  = view.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        recentView3  = view.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        recentTitle  = view.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        headerTitle  = view.findViewById(R.id.tv_hearder_track_frm__name_header);
 
 
     }

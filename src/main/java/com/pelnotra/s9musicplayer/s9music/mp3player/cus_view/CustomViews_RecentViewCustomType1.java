@@ -55,10 +55,10 @@ public class CustomViews_RecentViewCustomType1 extends RelativeLayout {
             // resource is passed here.
             final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, AttrStyleables.recent_customer_type1, defStyleAttr, 0);
 
-            playIcon = (ImageView) findViewById(R.id.img_recent_viewcustom_type__img_play);
-            icon = (ImageView) findViewById(R.id.img_recent_viewcustom_type__img_icon);
-            bigText = (CusotmView_TextViewLatoRegular) findViewById(R.id.tv_recent_viewcustom_type__big_text);
-            smallText = (CusotmView_TextViewLatoLight) findViewById(R.id.tv_recent_viewcustom_type__small_text);
+            playIcon = findViewById(R.id.img_recent_viewcustom_type__img_play);
+            icon = findViewById(R.id.img_recent_viewcustom_type__img_icon);
+            bigText = findViewById(R.id.tv_recent_viewcustom_type__big_text);
+            smallText = findViewById(R.id.tv_recent_viewcustom_type__small_text);
 
             // attribute indices: 0 icon, 1 big text, 2 small text visibility, 3 small text
             Drawable iconDrawable = styledAttributes.getDrawable(R.styleable.recent_customer_type1_iconBackground);

@@ -245,12 +245,12 @@ public class AlbumFragment extends Fragment implements PositionClickListener {
      */
     public void bindHeaderViews(View header) {
         // header must be the inflated recent-header layout, or the casts and lookups fail.
-        headerRoot = (RelativeLayout) header.findViewById(R.id.rll_hearder_track_frm__root);
-        recentView1 = (CustomViews_RecentViewCustomType1) header.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        recentView2 = (CustomViews_RecentViewCustomType1) header.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        recentView3 = (CustomViews_RecentViewCustomType1) header.findViewById(R.id.recent_hearder_track_frm__recent_view3);
-        subtitleText = (CusotmView_TextViewLatoRegular) header.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        titleText = (CusotmViews_TextViewLatoBold) header.findViewById(R.id.tv_hearder_track_frm__name_header);
+        headerRoot = header.findViewById(R.id.rll_hearder_track_frm__root);
+        recentView1 = header.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        recentView2 = header.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        recentView3 = header.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        subtitleText = header.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        titleText = header.findViewById(R.id.tv_hearder_track_frm__name_header);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AlbumFragment extends Fragment implements PositionClickListener {
      */
     private void setupHeader() {
         // getting all views
-        gridView = (CustomView_GridViewWithHeaderAndFooter) rootView.findViewById(R.id.rcv_fragment_album);
+        gridView = rootView.findViewById(R.id.rcv_fragment_album);
         // Inflated without a parent. Its layout params are set from headerRoot's params below.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_rcview_frm_style_one_header, null);
 

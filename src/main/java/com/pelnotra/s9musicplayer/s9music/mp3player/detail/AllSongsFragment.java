@@ -130,10 +130,10 @@ public class AllSongsFragment extends Fragment implements
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
 
-        ImageView backButton = (ImageView) rootView.findViewById(R.id.img_frm_all_song__img_back);
-        backgroundView = (ImageView) rootView.findViewById(R.id.img_frm_all_song__background_view2);
-        CusotmView_TextViewLatoRegular doneText = (CusotmView_TextViewLatoRegular) rootView.findViewById(R.id.tv_frm_all_song__tv_done);
-        searchEditText = (CustomView_EditTextLightItalic) rootView.findViewById(R.id.edt_frm_all_song__search_song);
+        ImageView backButton = rootView.findViewById(R.id.img_frm_all_song__img_back);
+        backgroundView = rootView.findViewById(R.id.img_frm_all_song__background_view2);
+        CusotmView_TextViewLatoRegular doneText = rootView.findViewById(R.id.tv_frm_all_song__tv_done);
+        searchEditText = rootView.findViewById(R.id.edt_frm_all_song__search_song);
         searchEditText.addTextChangedListener(this);
 
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -168,7 +168,7 @@ public class AllSongsFragment extends Fragment implements
             doneText.setVisibility(View.VISIBLE);
             searchEditText.setVisibility(View.GONE);
         }
-        recyclerView = (RecycleView_SwipeToLeftClose) rootView.findViewById(R.id.rcv_fragment_songs__songs);
+        recyclerView = rootView.findViewById(R.id.rcv_fragment_songs__songs);
         recyclerView.setCloseListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

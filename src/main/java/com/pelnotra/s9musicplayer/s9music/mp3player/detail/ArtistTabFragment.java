@@ -44,7 +44,7 @@ public class ArtistTabFragment extends Fragment implements ArtistActionListener 
     }
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rcv_fragment_artist);
+        recyclerView = rootView.findViewById(R.id.rcv_fragment_artist);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(1);

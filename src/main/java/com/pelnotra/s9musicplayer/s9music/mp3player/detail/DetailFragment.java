@@ -121,21 +121,21 @@ public class DetailFragment extends Fragment implements View.OnClickListener, Sw
 
 
     private void bindViews() {
-        tutorialLayout = (LinearLayout) rootView.findViewById(R.id.rll_frg_detail_item__tutorial);
+        tutorialLayout = rootView.findViewById(R.id.rll_frg_detail_item__tutorial);
         tutorialLayout.setVisibility(View.GONE);
 
-        ImageView backButton = (ImageView) rootView.findViewById(R.id.img_detail_view__back);
-        swipeIcon = (ImageView) rootView.findViewById(R.id.img_detail_view__swipe_icon);
+        ImageView backButton = rootView.findViewById(R.id.img_detail_view__back);
+        swipeIcon = rootView.findViewById(R.id.img_detail_view__swipe_icon);
 
-        titleView = (CusotmViews_TextViewLatoBold) rootView.findViewById(R.id.tv_detail_view__name);
+        titleView = rootView.findViewById(R.id.tv_detail_view__name);
         CusotmView_TextViewLatoRegular tutorialDismiss = (CusotmView_TextViewLatoRegular)
                 rootView.findViewById(R.id.tv_frg_detail_item__tutorial);
-        subtitleView = (CusotmView_TextViewLatoRegular) rootView.findViewById(R.id.tv_detail_view__text1);
-        trackCountView = (CusotmView_TextViewLatoLight) rootView.findViewById(R.id.tv_detail_view__text2);
-        songsRecycler = (RecycleView_SwipeToLeftClose) rootView.findViewById(R.id.rcv_frg_detail_item__songs);
-        headerImage = (ImageView) rootView.findViewById(R.id.img_detail_view__background_header);
-        backgroundView1 = (ImageView) rootView.findViewById(R.id.img_detail_view__background_view1);
-        backgroundView2 = (ImageView) rootView.findViewById(R.id.img_detail_view__background_view2);
+        subtitleView = rootView.findViewById(R.id.tv_detail_view__text1);
+        trackCountView = rootView.findViewById(R.id.tv_detail_view__text2);
+        songsRecycler = rootView.findViewById(R.id.rcv_frg_detail_item__songs);
+        headerImage = rootView.findViewById(R.id.img_detail_view__background_header);
+        backgroundView1 = rootView.findViewById(R.id.img_detail_view__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_detail_view__background_view2);
 
         ((RelativeLayout) rootView.findViewById(R.id.rll_frg_detail_item__shuffle)).setOnClickListener(this);
         backButton.setOnClickListener(this);

@@ -44,10 +44,10 @@ public class FavoriteTabFragment extends Fragment implements SongListener {
      * Starts in the non-empty layout. setupList switches to the empty message when needed.
      */
     private void bindViews() {
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rcv_fragment_favorote__list_favorite);
-        this.noFavoriteText = (CusotmView_TextViewLatoRegular) this.rootView.findViewById(R.id.tv_fragment_favorote__no_favorite);
-        this.playAllText = (CusotmView_TextViewLatoRegular) this.rootView.findViewById(R.id.tv_fragment_favorote__play_all);
-        this.favoriteTitle = (CusotmViews_TextViewLatoBold) this.rootView.findViewById(R.id.tv_fragment_favorote__favorite);
+        this.recyclerView = this.rootView.findViewById(R.id.rcv_fragment_favorote__list_favorite);
+        this.noFavoriteText = this.rootView.findViewById(R.id.tv_fragment_favorote__no_favorite);
+        this.playAllText = this.rootView.findViewById(R.id.tv_fragment_favorote__play_all);
+        this.favoriteTitle = this.rootView.findViewById(R.id.tv_fragment_favorote__favorite);
         this.noFavoriteText.setVisibility(View.GONE);
         this.playAllText.setVisibility(View.VISIBLE);
         this.favoriteTitle.setVisibility(View.VISIBLE);

@@ -35,8 +35,8 @@ public class SleepTimerDialog extends DialogFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.layout_dialog_set_timer, container, false);
-		timeSpinner = (Spinner) view.findViewById(R.id.spn_time_sleep);
-		startButton = (TextView) view.findViewById(R.id.txv_sleep_timer_popup_start);
+		timeSpinner = view.findViewById(R.id.spn_time_sleep);
+		startButton = view.findViewById(R.id.txv_sleep_timer_popup_start);
 
 		// times and mins share indexes, so a spinner position maps directly to a minute count.
 		List<String> times = new ArrayList<>();

@@ -127,7 +127,7 @@ public class TracksFragment extends Fragment implements SongListener {
 
     private void initRecyclerView() {
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rcv_fragment_songs__songs);
+        recyclerView = rootView.findViewById(R.id.rcv_fragment_songs__songs);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -29,9 +29,9 @@ public class CreatePlaylistDialog extends AlertDialog implements View.OnClickLis
     }
 
     private void bindViews() {
-        nameField = (CustomView_EditTextRegular) contentView.findViewById(R.id.et_name_album);
-        cancelButton = (TextView) contentView.findViewById(R.id.tv_cancel_dialog_create_name_album);
-        okButton = (TextView) contentView.findViewById(R.id.tv_ok_dialog_create_name_album);
+        nameField = contentView.findViewById(R.id.et_name_album);
+        cancelButton = contentView.findViewById(R.id.tv_cancel_dialog_create_name_album);
+        okButton = contentView.findViewById(R.id.tv_ok_dialog_create_name_album);
         okButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
     }

@@ -122,7 +122,7 @@ public class LoadingDialog extends Dialog {
         // Animations run on the whole window content frame, not only on the inflated view.
         // contentView stays null until onCreate.
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        messageView = (TextView) view.findViewById(R.id.dialog_loading_content);
+        messageView = view.findViewById(R.id.dialog_loading_content);
         messageView.setText(message);
         // Touches outside the dialog never close it.
         setCanceledOnTouchOutside(false);

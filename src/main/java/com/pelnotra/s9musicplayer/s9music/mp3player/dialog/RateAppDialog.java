@@ -43,15 +43,15 @@ public class RateAppDialog {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_vote_rate);
-        CusotmView_TextViewLatoRegular tvTitle = (CusotmView_TextViewLatoRegular) dialog.findViewById(R.id.tvTitle);
+        CusotmView_TextViewLatoRegular tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(context.getResources().getString(R.string.string_rate_app));
-        ImageView ivIcon = (ImageView) dialog.findViewById(R.id.ivIcon);
+        ImageView ivIcon = dialog.findViewById(R.id.ivIcon);
         ivIcon.setImageResource(iconResId);
-        final ImageView ivOne = (ImageView) dialog.findViewById(R.id.ivOne);
-        final ImageView ivTwo = (ImageView) dialog.findViewById(R.id.ivTwo);
-        final ImageView ivThree = (ImageView) dialog.findViewById(R.id.ivThree);
-        final ImageView ivFour = (ImageView) dialog.findViewById(R.id.ivFour);
-        final ImageView ivFive = (ImageView) dialog.findViewById(R.id.ivFive);
+        final ImageView ivOne = dialog.findViewById(R.id.ivOne);
+        final ImageView ivTwo = dialog.findViewById(R.id.ivTwo);
+        final ImageView ivThree = dialog.findViewById(R.id.ivThree);
+        final ImageView ivFour = dialog.findViewById(R.id.ivFour);
+        final ImageView ivFive = dialog.findViewById(R.id.ivFive);
         // A stored value outside 1 to 5, such as 0, leaves the star images from the layout
         // unchanged.
         rating = AppSettings.getStars(context);

@@ -214,25 +214,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //init UI app
     private void setupViews() {
-        tvTop = (TextView) findViewById(R.id.tv_frg_main__only_top);
+        tvTop = findViewById(R.id.tv_frg_main__only_top);
         tvTop.setOnClickListener(new NoOpClickListener(this));
         tvTop.setVisibility(View.GONE);
 
         //init View
-        tvNameSong = (CusotmView_TextViewLatoRegular) findViewById(R.id.tv_activity_main__name_song);
+        tvNameSong = findViewById(R.id.tv_activity_main__name_song);
         tvNameSong.setSelected(true);
-        tvNameArtist = (CusotmView_TextViewLatoLight) findViewById(R.id.tv_activity_main__name_artist);
-        btnPlayPause = (ImageView) findViewById(R.id.iv_activity_main__play_pause_song);
+        tvNameArtist = findViewById(R.id.tv_activity_main__name_artist);
+        btnPlayPause = findViewById(R.id.iv_activity_main__play_pause_song);
         if (Service_MusicPlayer.getInstance() != null)
             if (Service_MusicPlayer.getInstance().isPlaying()) {
                 // level 1 shows the pause icon
                 btnPlayPause.setImageLevel(1);
             }
-        ImageView btnNextSong = (ImageView) findViewById(R.id.iv_activity_main__next_song);
-        seekProgress = (SeekBar) findViewById(R.id.seek_activity_main__progress);
-        ImageView btnBackSong = (ImageView) findViewById(R.id.iv_activity_main__back_song);
-        imgAlbumArt = (ImageView) findViewById(R.id.imv_activity_main__bgk_song);
-        LinearLayout lnlContainerControl = (LinearLayout) findViewById(R.id.lnl_activity_main__bottom);
+        ImageView btnNextSong = findViewById(R.id.iv_activity_main__next_song);
+        seekProgress = findViewById(R.id.seek_activity_main__progress);
+        ImageView btnBackSong = findViewById(R.id.iv_activity_main__back_song);
+        imgAlbumArt = findViewById(R.id.imv_activity_main__bgk_song);
+        LinearLayout lnlContainerControl = findViewById(R.id.lnl_activity_main__bottom);
 
         initSlidingPanel();
 
@@ -242,8 +242,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         btnPlayPause.setOnClickListener(this);
         lnlContainerControl.setOnClickListener(this);
 
-        bgImage1 = (ImageView) findViewById(R.id.img_main_activity__background_01);
-        bgImage2 = (ImageView) findViewById(R.id.img_main_activity__background_02);
+        bgImage1 = findViewById(R.id.img_main_activity__background_01);
+        bgImage2 = findViewById(R.id.img_main_activity__background_02);
 
         bgImage1.setScaleType(ImageView.ScaleType.CENTER_CROP);
         bgImage2.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -270,9 +270,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initSlidingPanel() {
-        slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        miniContent = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
-        bigContent = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
+        slidingLayout = findViewById(R.id.sliding_layout);
+        miniContent = findViewById(R.id.sliding_layout_content__mini);
+        bigContent = findViewById(R.id.sliding_layout_content__big);
 
         slidingLayout.addPanelSlideListener(new PanelSlideHandler(this));
         // The expanded player content starts fully transparent.

@@ -84,7 +84,7 @@ public class View_PlaylistPlaying extends RelativeLayout
     private void initViews(){
         // This runs from onFinishInflate, so songs and the adapter are null until inflation
         // completes.
-        songsRecycler = (RecycleView_SwipeToLeftClose) findViewById(R.id.rcv_fragment_playing_playlist__songs);
+        songsRecycler = findViewById(R.id.rcv_fragment_playing_playlist__songs);
         songs = new ArrayList<>();
         songsAdapter = new SongsAdapter(getContext(), true, true, songs);
         songsAdapter.setListener(new PlaylistSongClickHandler(this));
