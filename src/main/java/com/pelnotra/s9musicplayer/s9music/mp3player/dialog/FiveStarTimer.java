@@ -25,6 +25,6 @@ class FiveStarTimer extends CountDownTimer {
         if (starListener.dialog.isShowing()) {
             starListener.dialog.dismiss();
         }
-        starListener.rateDialog.listener.onStop();
+        starListener.rateDialog.listener.onFiveStars();
     }
 }

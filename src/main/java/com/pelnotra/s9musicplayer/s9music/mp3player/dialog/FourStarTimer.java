@@ -25,6 +25,6 @@ class FourStarTimer extends CountDownTimer {
         if (starListener.dialog.isShowing()) {
             starListener.dialog.dismiss();
         }
-        starListener.rateDialog.listener.onPrevious();
+        starListener.rateDialog.listener.onFourStars();
     }
 }

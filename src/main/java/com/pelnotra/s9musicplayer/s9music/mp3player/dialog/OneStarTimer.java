@@ -25,6 +25,6 @@ class OneStarTimer extends CountDownTimer {
         if (starListener.dialog.isShowing()) {
             starListener.dialog.dismiss();
         }
-        starListener.rateDialog.listener.onPlay();
+        starListener.rateDialog.listener.onOneStar();
     }
 }

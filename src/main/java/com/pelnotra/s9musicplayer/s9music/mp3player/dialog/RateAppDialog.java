@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import com.pelnotra.s9musicplayer.s9music.mp3player.R;
 import com.pelnotra.s9musicplayer.s9music.mp3player.cus_view.CusotmView_TextViewLatoRegular;
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.PlayerControlListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.RatingListener;
 import com.pelnotra.s9musicplayer.s9music.mp3player.util.AppSettings;
 
 /**
  * Five-star rating dialog. A tap saves the rating through AppSettings, then after a short delay
- * the dialog closes and one PlayerControlListener method runs. Each star count calls a different
+ * the dialog closes and one RatingListener method runs. Each star count calls a different
  * method.
  */
 public class RateAppDialog {
@@ -26,11 +26,11 @@ public class RateAppDialog {
     int rating = 0;
     Context context;
 
-    PlayerControlListener listener;
+    RatingListener listener;
     private String message = "How would you like this app?";
     private int iconResId;
 
-    public RateAppDialog(@NonNull Context context, @NonNull PlayerControlListener listener, @NonNull int iconResId) {
+    public RateAppDialog(@NonNull Context context, @NonNull RatingListener listener, @NonNull int iconResId) {
         this.context = context;
         this.listener = listener;
         this.iconResId = iconResId;

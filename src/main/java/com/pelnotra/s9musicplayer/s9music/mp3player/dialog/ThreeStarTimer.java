@@ -25,6 +25,6 @@ class ThreeStarTimer extends CountDownTimer {
         if (starListener.dialog.isShowing()) {
             starListener.dialog.dismiss();
         }
-        starListener.rateDialog.listener.onNext();
+        starListener.rateDialog.listener.onThreeStars();
     }
 }

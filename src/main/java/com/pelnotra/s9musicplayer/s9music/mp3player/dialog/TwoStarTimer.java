@@ -25,6 +25,6 @@ class TwoStarTimer extends CountDownTimer {
         if (starListener.dialog.isShowing()) {
             starListener.dialog.dismiss();
         }
-        starListener.rateDialog.listener.onPause();
+        starListener.rateDialog.listener.onTwoStars();
     }
 }

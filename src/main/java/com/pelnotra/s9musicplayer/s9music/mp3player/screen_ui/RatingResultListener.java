@@ -1,8 +1,8 @@
 package com.pelnotra.s9musicplayer.s9music.mp3player.screen_ui;
 
-import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.PlayerControlListener;
+import com.pelnotra.s9musicplayer.s9music.mp3player.callbacks.RatingListener;
 
-class RatingResultListener implements PlayerControlListener {
+class RatingResultListener implements RatingListener {
     final MainActivity activity;
 
     RatingResultListener(MainActivity activity) {
@@ -10,28 +10,28 @@ class RatingResultListener implements PlayerControlListener {
     }
 
     @Override
-    public void onNext() {
+    public void onThreeStars() {
         activity.sendFeedbackEmail();
     }
 
     @Override
-    public void onPause() {
+    public void onTwoStars() {
         activity.sendFeedbackEmail();
     }
 
     @Override
-    public void onPlay() {
+    public void onOneStar() {
         activity.sendFeedbackEmail();
     }
 
     @Override
-    public void onPrevious() {
+    public void onFourStars() {
         activity.pausedTime = System.currentTimeMillis();
         activity.openAppStore();
     }
 
     @Override
-    public void onStop() {
+    public void onFiveStars() {
         activity.pausedTime = System.currentTimeMillis();
         activity.openAppStore();
     }
