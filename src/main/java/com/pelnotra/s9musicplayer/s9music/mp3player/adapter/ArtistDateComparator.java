@@ -16,11 +16,11 @@ class ArtistDateComparator implements Comparator {
     }
 
     // Newest first
-    public int compareByDate(Enity_ArtistMusicStruct object2, Enity_ArtistMusicStruct object1) {
-        if (object1.getDate_added() == null || object2.getDate_added() == null) {
+    public int compareByDate(Enity_ArtistMusicStruct artist1, Enity_ArtistMusicStruct artist2) {
+        if (artist2.getDate_added() == null || artist1.getDate_added() == null) {
             return 0;
         }
-        return object1.getDate_added().compareTo(object2.getDate_added());
+        return artist2.getDate_added().compareTo(artist1.getDate_added());
     }
 
     @Override
